@@ -1,0 +1,63 @@
+package in.kaka.lib.fragments;
+
+import android.os.Bundle;
+
+import com.orhanobut.logger.Logger;
+
+import in.kaka.lib.fragments.base.StateFragment;
+import in.kaka.lib.models.TeacherTrainInfo;
+import in.kaka.lib.network.RequestManager;
+import in.kaka.lib.network.request.TeacherTrainRequest;
+
+/**
+ * Shows teacher training info, either passed in the arguments or fetched by teacher id.
+ */
+public abstract class TeacherTrainFragment extends StateFragment
+{
+    protected TeacherTrainInfo teacherTrainInfo;
+
+    @Override
+    public void a(Bundle savedInstanceState)
+    {
+        super.a(savedInstanceState);
+    }
+
+    @Override
+    protected void initView()
+    {
+        super.initView();
+
+    }
+
+    @Override
+    protected void loadData()
+    {
+        super.initEvents();
+        // When the info is present in the arguments, no request is made.
+        teacherTrainInfo = (TeacherTrainInfo) getArguments().getSerializable("extra_TeacherInfo");
+        Logger.a("TeacherTrainInfo %s", teacherTrainInfo);
+        if (teacherTrainInfo == null)
+        {
+            String teacherId = getArguments().getString("extra_teacherId");
+            Logger.a("teacherId %s", teacherId);
+
+            // TeacherTrainCallback shows the content on success and the error state on failure.
+            loadTeacherTrain(teacherId);
+
+        }
+        else
+        {
+            showTeacherTrainInfo();
+        }
+    }
+
+    private void loadTeacherTrain(String teacherId)
+    {
+        showLoading();
+
+        RequestManager.addRequest(new TeacherTrainRequest(teacherId, new TeacherTrainCallback(this,TeacherTrainInfo.class)));
+    }
+
+
+    protected abstract void showTeacherTrainInfo();
+}

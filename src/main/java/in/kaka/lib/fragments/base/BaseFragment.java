@@ -1,0 +1,210 @@
+package in.kaka.lib.fragments.base;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.umeng.analytics.MobclickAgent;
+
+import in.kaka.lib.activities.base.TitleBarHelper;
+import in.kaka.lib.views.widget.AppNavTitleBar;
+
+public abstract class BaseFragment extends Fragment implements View.OnClickListener,
+        View.OnTouchListener, AppNavTitleBar.OnNavClickListener {
+
+    protected View rootView;
+
+    private TitleBarHelper activityDelegate;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, final Bundle savedInstanceState) {
+        rootView = createView(inflater, container, savedInstanceState);
+        // The title bar helper is created after createView, which must return a non-null root
+        // view.
+        activityDelegate = TitleBarHelper.createWithView(i(), rootView, this);
+        activityDelegate.initTitleBar();
+        // initView runs inside onCreateView, before onViewCreated; findView works here because
+        // rootView is already set.
+        initView();
+        initEvents();
+        return rootView;
+    }
+
+    /**
+     * 在 OnViewCreate 后执行加载数据
+     */
+    protected void loadData() {
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // onTouch returns true, so the root view consumes touches that its children do not handle.
+        view.setOnTouchListener(this);
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        return true;
+    }
+
+    protected abstract View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
+
+    protected abstract void initView();
+
+    protected void initEvents() {
+    }
+
+    protected void registerClick(View view) {
+        view.setOnClickListener(this);
+    }
+
+    protected void registerClickById(int viewId) {
+        registerClick((View) findView(viewId));
+    }
+
+    public <T> T findView(int viewId) {
+        // The cast is unchecked; a wrong type shows up as ClassCastException where the result is
+        // used. Calling this before onCreateView throws because rootView is null.
+        return (T) rootView.findViewById(viewId);
+    }
+
+    @Override
+    public void onClick(View v) {
+    }
+
+    /**
+     * start fragment
+     */
+    public void startPageForResult(Fragment fragment, Class<? extends BaseFragment> fragmentClass, Bundle bundle, int requestCode) {
+        activityDelegate.startFragmentForResult(fragment, fragmentClass, bundle, requestCode);
+    }
+
+    public interface NavigationListener {
+        void onNavigate(Class<? extends BaseFragment> fragment, Bundle bundle, boolean isRoot);
+    }
+
+    public NavigationListener navigationListener;
+
+    public void setNavigationListener(NavigationListener navigationListener) {
+        this.navigationListener = navigationListener;
+    }
+
+    // hook for subclasses; does nothing by default
+    public void handleIntent(Intent intent) {
+    }
+
+    public void startPage(Class<? extends BaseFragment> fragment) {
+        activityDelegate.startFragment(fragment);
+    }
+
+    public void startPageWithArgs(Class<? extends BaseFragment> fragment, Bundle bundle) {
+        activityDelegate.startFragmentWithArgs(fragment, bundle);
+    }
+
+    public void dispatchNavigation(Class<? extends BaseFragment> fragment, Bundle bundle, boolean isRoot) {
+        if (navigationListener != null) {
+            navigationListener.onNavigate(fragment, bundle, isRoot);
+        }
+    }
+
+    /**
+     * Only notifies navigationListener, and does nothing if no listener is set.
+     */
+    public void startPageWithFlag(Class<? extends BaseFragment> fragment, boolean isRoot) {
+        dispatchNavigation(fragment, null, isRoot);
+    }
+
+    public void finishActivity() {
+        if (i() != null) {
+            i().finish();
+        }
+    }
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+        com.orhanobut.logger.Logger.a("");
+    }
+
+    @Override
+    public void u() {
+        super.u();
+        com.orhanobut.logger.Logger.a("");
+    }
+
+    @Override
+    public void s() {
+        super.s();
+        // Page analytics are keyed by the concrete class's simple name, so each subclass is
+        // reported as its own page.
+        MobclickAgent.onPageStart(getClass().getSimpleName());
+    }
+
+    @Override
+    public void t() {
+        super.t();
+        MobclickAgent.onPageEnd(getClass().getSimpleName());
+    }
+
+    public void goBack() {
+        onClickLeft();
+    }
+
+    @Override
+    public boolean onClickLeft() {
+        boolean handled = false;
+        // Pops the back stack only when it has entries, and returns false otherwise so the caller
+        // can handle back itself.
+        if (k().d() > 0) {
+            k().c();
+            handled = true;
+        }
+        return handled;
+    }
+
+    @Override
+    public void onClickTitle() {
+    }
+
+    @Override
+    public void onClickRight() {
+    }
+
+    /**
+     * Title bar method
+     */
+    public void setTitle(String title) {
+        activityDelegate.setTitle(title);
+    }
+
+    public void showTitleBar() {
+        activityDelegate.showLeftView();
+    }
+
+    public void hideTitleBar() {
+        activityDelegate.hideLeftView();
+    }
+
+    public void setLeftButton() {
+        activityDelegate.resetTitleBar();
+    }
+
+    /**
+     * Despite its name this hides the right view.
+     */
+    public void setRightButton() {
+        activityDelegate.hideRightView();
+    }
+
+    /**
+     * Despite its name this shows the right view.
+     */
+    public void showTitleBarDivider() {
+        activityDelegate.showRightView();
+    }
+}

@@ -1,0 +1,38 @@
+package in.kaka.lib.fragments.base;
+
+import in.kaka.lib.models.BaseInfo;
+import in.kaka.lib.views.recycler.adapter.BaseRecyclerAdapter;
+import in.kaka.lib.views.recycler.adapter.SectionAdapter;
+
+import java.util.List;
+
+public abstract class ItemListFragment<T extends BaseInfo> extends RecyclerFragment<T> {
+    private SectionAdapter wrapperAdapter;
+
+    @Override
+    protected void initLayout() {
+        setupLayoutManager();
+    }
+
+    @Override
+    protected void bindAdapter(BaseRecyclerAdapter<T> adapter) {
+        adapter.setNotifyEnabled(true);
+        // The item adapter is wrapped in a section adapter, and the wrapper, not the item adapter,
+        // is the one set on the RecyclerView.
+        wrapperAdapter = new ItemAdapter(this, i(), adapter);
+        getRecyclerView().setAdapter(wrapperAdapter);
+    }
+
+    @Override
+    public void appendPageData(List<T> data) {
+        super.appendPageData(data);
+        // Scrolls the list back to position 0 after each appended page.
+        getRecyclerView().a(0);
+    }
+
+    protected abstract int getSectionCount();
+
+    protected abstract String getSectionTitle(int index);
+
+    protected abstract int getSectionId(int index);
+}

@@ -1,0 +1,59 @@
+package in.kaka.lib.fragments.base;
+
+import android.os.Bundle;
+import android.view.View;
+
+public abstract class LazyBindFragment extends BaseFragment {
+    /**
+     * Starts true so the first visible, view-ready moment triggers bindModel; it is reset to true
+     * to retry a bind that failed.
+     */
+    public boolean needsFirstBind = true;
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        if (isLazyLoadEnabled()) {
+            bindModelIfNeeded();
+        } else {
+            loadData();
+        }
+    }
+
+    @Override
+    public void e(boolean isVisibleToUser) {
+        super.e(isVisibleToUser);
+        // Only rebinds when lazy loading is on and q() holds; a fragment that is already bound and
+        // successful is left alone.
+        if (isLazyLoadEnabled() && q()) {
+            if (needsFirstBind) {
+                bindModelIfNeeded();
+            } else if (!isBindSuccessful()) {
+                needsFirstBind = true;
+                bindModelIfNeeded();
+            }
+        }
+    }
+
+    private void bindModelIfNeeded() {
+        // All three are needed: a bind before the view exists would touch a null rootView, and
+        // needsFirstBind keeps bindModel from running twice.
+        if (q() && needsFirstBind && rootView != null) {
+            bindModel();
+            needsFirstBind = false;
+        }
+    }
+
+    protected void bindModel() {
+        com.orhanobut.logger.Logger.a("mFirstBindModel = %b, bind successful %b", needsFirstBind, isBindSuccessful());
+    }
+
+    protected boolean isLazyLoadEnabled() {
+        return false;
+    }
+
+    protected boolean isBindSuccessful() {
+        return true;
+    }
+}

@@ -1,0 +1,44 @@
+package in.kaka.lib.fragments.base;
+
+import android.os.Bundle;
+
+import in.kaka.lib.ui.dialog.LoadingDialogFragment;
+
+public abstract class LoadingFragment extends LazyBindFragment {
+    private LoadingDialogFragment loadingDialog;
+
+    protected void showLoadingDialog() {
+        showLoadingDialogWithMessage("");
+    }
+
+    protected void showLoadingDialogWithMessage(String message) {
+        // m() must hold before showing, since the dialog needs k() to be valid; the same dialog
+        // instance is reused and keeps its first message.
+        if (m()) {
+            if (loadingDialog == null) {
+                loadingDialog = LoadingDialogFragment.newInstance(message);
+            }
+            loadingDialog.show(k(), "LoadingDialogFragment");
+        }
+    }
+
+    public void dismissLoadingDialog() {
+        if (loadingDialog != null && m()) {
+            loadingDialog.dismiss();
+        }
+    }
+
+    @Override
+    public void u() {
+        // The dialog is dismissed before the parent runs u() and before state is saved, so it is
+        // not left attached to a fragment that is going away.
+        dismissLoadingDialog();
+        super.u();
+    }
+
+    @Override
+    public void e(Bundle outState) {
+        dismissLoadingDialog();
+        super.e(outState);
+    }
+}

@@ -1,0 +1,66 @@
+package in.kaka.lib.views.adapter;
+
+import android.content.Context;
+import android.support.v4.view.ViewPager;
+import android.support.v4.view.ah;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.bumptech.glide.g_2;
+
+import java.util.List;
+
+/**
+ * The image pager adapter
+ */
+public class ImagePagerAdapter extends ah {
+
+    private Context context;
+    private List<String> imageUrls;
+
+
+    public ImagePagerAdapter(Context context, List<String> imgUrls) {
+        this.context = context;
+        this.imageUrls = imgUrls;
+    }
+
+    @Override
+    public int b() {
+        // A null list is treated as empty.
+        return imageUrls == null? 0:imageUrls.size();
+    }
+
+    @Override
+    public Object a(ViewGroup container, int position) {
+        // Each page is a new ImageView with no recycling; it is removed from the container when
+        // the page is destroyed.
+        ImageView imageView = new ImageView(context);
+        imageView.setLayoutParams(createLayoutParams());
+        container.addView(imageView);
+        g_2.b(context)
+                .a(imageUrls.get(position))
+                .c()
+                .a(imageView);
+
+        return imageView;
+    }
+
+    @Override
+    public void a(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
+    }
+
+    @Override
+    public boolean a(View view, Object object) {
+        // Each page object is the view itself, so identity comparison is enough.
+        return view == object;
+    }
+
+
+    private android.view.ViewGroup.LayoutParams createLayoutParams() {
+        // ViewPager layout params are used because the pager is the container this view is added
+        // to.
+        return new ViewPager.LayoutParams();
+    }
+}

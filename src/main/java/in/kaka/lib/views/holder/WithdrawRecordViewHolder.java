@@ -1,0 +1,37 @@
+package in.kaka.lib.views.holder;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import com.orhanobut.logger.Logger;
+
+import in.kaka.lib.AppRes;
+import in.kaka.lib.models.WithdrawRecordInfo;
+import in.kaka.lib.views.recycler.holder.BaseViewHolder;
+
+public class WithdrawRecordViewHolder extends BaseViewHolder<WithdrawRecordInfo> {
+
+    public WithdrawRecordViewHolder(View itemView) {
+        super(itemView);
+        Logger.a("");
+    }
+
+    @Override
+    protected void bind(Context context, WithdrawRecordInfo info) {
+        TextView txtStatus = findView(AppRes.Id.txtStatus);
+        txtStatus.setText(info.getStatusTxt());
+        if (2 == info.getStatus()) {
+            txtStatus.setTextColor(getResources2().getColor(AppRes.Color.txt_color_red));
+        } else if (2 == info.getStatus()) {
+            txtStatus.setTextColor(getResources2().getColor(AppRes.Color.txt_color_pink));
+        } else {
+            txtStatus.setTextColor(getResources2().getColor(AppRes.Color.txt_color_yellow));
+        }
+        setTextOf(AppRes.Id.txtName, info.getUserFullName());
+        setTextOf(AppRes.Id.txtAmount, String.valueOf(info.getAmount()));
+        setTextOf(AppRes.Id.txtTime, info.getCreateDate());
+        setTextOf(AppRes.Id.txtBankNo, info.getBankAccount());
+        setTextOf(AppRes.Id.txtBankName, info.getBankName());
+    }
+}

@@ -1,0 +1,38 @@
+package in.kaka.teacher.fragments;
+
+import in.kaka.lib.models.BaseInfo;
+import in.kaka.lib.network.ListResponseHandler;
+import in.kaka.teacher.models.StudentInfo;
+
+import java.util.List;
+
+/**
+ * Appends through addMoreData on load-more and otherwise passes the page to appendPageData. Any
+ * error shows the owner's error state.
+ */
+class StudentListCallback extends ListResponseHandler<StudentInfo> {
+
+	final ClassListFragment owner;
+	final boolean isLoadMore;
+
+	StudentListCallback(ClassListFragment owner, Class<StudentInfo> response, boolean isLoadMore) {
+		super(response);
+		this.owner = owner;
+		this.isLoadMore = isLoadMore;
+	}
+
+	@Override
+	public void onPageLoaded(List<StudentInfo> data, int pageNum, int totalCount) {
+		if (isLoadMore) {
+			owner.addMoreData(data);
+		} else {
+			owner.appendPageData(data);
+		}
+	}
+
+	@Override
+	public void handleBaseInfo(BaseInfo response) {
+		super.handleBaseInfo(response);
+		owner.showError();
+	}
+}
