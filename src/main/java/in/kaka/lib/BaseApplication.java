@@ -5,8 +5,8 @@ import android.app.Application;
 import android.content.Context;
 
 import com.orhanobut.logger.LogLevel;
-import com.orhanobut.logger.a;
-import com.orhanobut.logger.d;
+import com.orhanobut.logger.Logger;
+import com.orhanobut.logger.Settings;
 
 import in.kaka.lib.models.AppInfo;
 import in.kaka.lib.network.RequestManager;
@@ -29,7 +29,7 @@ public abstract class BaseApplication extends Application {
         RequestManager.init(getInstance());
         initConfig();
 
-        createLogger().a(LogLevel.NONE);
+        createLogger().logLevel(LogLevel.NONE);
         initAccount();
     }
 
@@ -70,9 +70,9 @@ public abstract class BaseApplication extends Application {
         activities.clear();
     }
 
-    protected d createLogger() {
-        return a
-                .a(getPackageName());
+    protected Settings createLogger() {
+        return Logger
+                .init(getPackageName());
     }
 
 
@@ -86,5 +86,33 @@ public abstract class BaseApplication extends Application {
 
     public boolean isStudentApp() {
         return "in.kaka.student".equals(getPackageName());
+    }
+
+    /**
+     * The student app can be browsed without signing in.
+     */
+    public boolean isLoginOptional() {
+        return isStudentApp();
+    }
+
+    /**
+     * Closes every screen, so that login opens on its own after the session is dropped.
+     */
+    public void resetLogin() {
+        finishAllActivities();
+    }
+
+    /**
+     * The agent app shows a teacher's work plan without changing it.
+     */
+    public boolean isViewOnly() {
+        return isAgentApp();
+    }
+
+    /**
+     * The teacher app shows only the activities filed under its parent.
+     */
+    public boolean shouldFilterByParentId() {
+        return isTeacherApp();
     }
 }
