@@ -1,7 +1,7 @@
 package in.kaka.teacher;
 
 import com.orhanobut.logger.Logger;
-import com.orhanobut.logger.d;
+import com.orhanobut.logger.Settings;
 
 import in.kaka.lib.BaseApplication;
 
@@ -16,7 +16,7 @@ public class TeacherApplication extends BaseApplication {
 	}
 
 	@Override
-	protected d createLogger() {
-		return Logger.a("KK-Teacher");
+	protected Settings createLogger() {
+		return Logger.init("KK-Teacher");
 	}
 }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.isseiaoki.simplecropview.CropImageView;
 
 import in.kaka.lib.BaseApplication;
@@ -44,11 +44,11 @@ public class CropImageActivity extends BaseActivity {
         cropType = getIntent().getIntExtra("extra_crop_type", 1);
 
 
-        g_2
-                .a(getSelfActivity())
-                .a(filePath)
-                .h()
-                .a(cropImageView);
+        Glide
+                .with(getSelfActivity())
+                .load(filePath)
+                .asBitmap()
+                .into(cropImageView);
 
 
         if (cropType == 0) {
@@ -62,7 +62,7 @@ public class CropImageActivity extends BaseActivity {
         String timestamp = FileUtils.timestamp();
         String imageName = FileUtils.getFileName(timestamp);
         String processedFilePath = FileUtils.getPathFor(imageName + ".png", "thumbnail");
-        com.orhanobut.logger.a.a("@@@ crop filePath  = %s  ", processedFilePath);
+        com.orhanobut.logger.Logger.d("@@@ crop filePath  = %s  ", processedFilePath);
         if (!TextUtils.isEmpty(processedFilePath)) {
             if (!BitmapUtils.saveBitmap(croppedBitmap, processedFilePath)) {
                 processedFilePath = filePath;
@@ -70,7 +70,7 @@ public class CropImageActivity extends BaseActivity {
         } else {
             processedFilePath = filePath;
         }
-        com.orhanobut.logger.a.a("@@@ crop processedFilePath = %s filePath %s, ", processedFilePath, filePath);
+        com.orhanobut.logger.Logger.d("@@@ crop processedFilePath = %s filePath %s, ", processedFilePath, filePath);
         Intent data = new Intent();
         data.putExtra("extra_file_path", processedFilePath);
         setResult(RESULT_OK, data);
@@ -104,7 +104,7 @@ public class CropImageActivity extends BaseActivity {
         Intent intent = new Intent(BaseApplication.getInstance(), CropImageActivity.class);
         intent.putExtra("extra_crop_type", cropType);
         intent.putExtra("extra_file_path", filePath);
-        fragment.a(intent, requestCode);
+        fragment.startActivityForResult(intent, requestCode);
         clearThumbnailCache();
     }
 

@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.google.zxing.WriterException;
 import com.google.zxing.client.encode.QRCodeEncoder;
 
@@ -99,15 +99,15 @@ public final class EncodeActivity extends BaseActivity {
         ImageView imageView2 = (ImageView) findViewById(R.id.imageView);
         txtName.setText(getIntent().getStringExtra("extra_title"));
 
-        g_2
-                .a(this)
-                .a(getIntent().getStringExtra("extra_url"))
-                .a(imageView2);
+        Glide
+                .with(this)
+                .load(getIntent().getStringExtra("extra_url"))
+                .into(imageView2);
         ImageView imageView3 = (ImageView) findViewById(R.id.imgWater);
-        g_2
-                .a(this)
-                .a(getIntent().getStringExtra("extra_url"))
-                .a(imageView3);
+        Glide
+                .with(this)
+                .load(getIntent().getStringExtra("extra_url"))
+                .into(imageView3);
 
     } catch (WriterException e) {
       Log.w(TAG, "Could not encode barcode", e);

@@ -23,7 +23,7 @@ class EncodeCallback extends BaseResponseHandler {
         // The dialog is dismissed before handing the data over, so the encode callback never runs
         // with the spinner still up.
         activity.dismissLoadDialog();
-        this.activity.onEncodeSuccess(info.getData());
+        this.activity.generateQrCode(info.getData());
     }
 
     @Override

@@ -3,7 +3,7 @@ package in.kaka.lib.activities;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ab;
+import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 
@@ -32,33 +32,33 @@ public class FragmentControlActivity extends BaseActivity {
     final void switchFragment(BaseFragment abstractFragment, final Bundle data, final boolean add) {
         if (abstractFragment != null) {
             abstractFragment.setNavigationListener(callback);
-            abstractFragment.g(data);
-            ab transaction = getSupportFragmentManager().a();
-            com.orhanobut.logger.a.a("add " + add + " @ abstractFragment " + abstractFragment, new Object[0]);
-            transaction.a(8194);
-            transaction.a(8194);
+            abstractFragment.setArguments(data);
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            com.orhanobut.logger.Logger.d("add " + add + " @ abstractFragment " + abstractFragment, new Object[0]);
+            transaction.setTransition(8194);
+            transaction.setTransition(8194);
             if (add) {
-                transaction.a(containerId, abstractFragment, String.valueOf(fragmentIndex));
+                transaction.add(containerId, abstractFragment, String.valueOf(fragmentIndex));
             } else {
                 if (currentFragment == null) currentFragment = abstractFragment;
-                transaction.b(containerId, abstractFragment, String.valueOf(fragmentIndex));
+                transaction.replace(containerId, abstractFragment, String.valueOf(fragmentIndex));
             }
             if (currentFragment == null) currentFragment = abstractFragment;
             if (firstLaunch) {
                 firstLaunch = false;
             } else {
-                transaction.a((String) null);
+                transaction.addToBackStack((String) null);
             }
             fragmentIndex++;
-            transaction.b();
+            transaction.commit();
         }
     }
 
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        Fragment f = getSupportFragmentManager().a(String.valueOf(fragmentIndex - 1));
-        com.orhanobut.logger.a.a("onNewIntentFromActivity %s", f);
+        Fragment f = getSupportFragmentManager().findFragmentByTag(String.valueOf(fragmentIndex - 1));
+        com.orhanobut.logger.Logger.d("onNewIntentFromActivity %s", f);
         if (f instanceof BaseFragment) {
             BaseFragment fragment = (BaseFragment) f;
             fragment.handleIntent(intent);
@@ -85,10 +85,10 @@ public class FragmentControlActivity extends BaseActivity {
     }
 
     final BaseFragment createFragment(final String className) {
-        com.orhanobut.logger.a.a("fragment className = " + className, new Object[0]);
+        com.orhanobut.logger.Logger.d("fragment className = " + className, new Object[0]);
         BaseFragment fragment = null;
         try {
-            fragment = (BaseFragment) Fragment.a(getApplicationContext(), className);
+            fragment = (BaseFragment) Fragment.instantiate(getApplicationContext(), className);
         } catch (Exception ignored) {
         }
         return fragment;

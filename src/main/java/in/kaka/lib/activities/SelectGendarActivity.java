@@ -42,7 +42,7 @@ public class SelectGendarActivity extends BaseActivity implements View.OnClickLi
         Intent data = new Intent();
         data.putExtra("extra_male", maleButton.isChecked());
         data.putExtra("extra_gendar_desc", maleButton.isChecked() ? maleButton.getText() : femaleButton.getText());
-        com.orhanobut.logger.a.a("EXTRA_IS_MALE = %b", maleButton.isChecked());
+        com.orhanobut.logger.Logger.d("EXTRA_IS_MALE = %b", maleButton.isChecked());
         setResult(RESULT_OK, data);
         super.finish();
     }

@@ -10,7 +10,7 @@ import in.kaka.lib.models.BaseInfo;
 import in.kaka.lib.network.ApiUrls;
 import in.kaka.lib.network.RequestManager;
 import in.kaka.lib.utils.PasswordPolicy;
-import in.kaka.lib.utils.ToastUtils;
+import in.kaka.lib.utils.DensityUtil;
 import in.kaka.lib.utils.ViewUtils;
 
 /**
@@ -52,11 +52,11 @@ public class SetTradePasswordActivity extends BaseActivity {
     private boolean validateInput() {
         boolean isValid = false;
         if (ViewUtils.isTextEmpty(passwordEdit)) {
-            ToastUtils.showText("密码不能为空");
+            DensityUtil.showToastMessage("密码不能为空");
         } else if (ViewUtils.getTextLength(passwordEdit) < 6) {
-            ToastUtils.show(PasswordPolicy.getPasswordMinLengthHint());
+            DensityUtil.showToast(PasswordPolicy.getPasswordMinLengthHint());
         } else if (!ViewUtils.getTrimmedText(passwordEdit).equals(ViewUtils.getTrimmedText(confirmEdit))) {
-            ToastUtils.showText("两次密码输入不一致");
+            DensityUtil.showToastMessage("两次密码输入不一致");
         } else {
             isValid = true;
         }

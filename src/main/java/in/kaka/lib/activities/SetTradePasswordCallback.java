@@ -22,7 +22,7 @@ class SetTradePasswordCallback extends BaseResponseHandler<BaseInfo> {
         UserInfo loginInfo = UserSession.getUserInfo();
         loginInfo.setTradePassword(true);
         UserSession.setUserInfo(loginInfo);
-        DensityUtil.showSuccess("保存成功");
+        DensityUtil.showToastMessage("保存成功");
         // -1 is Activity.RESULT_OK, telling the caller the password was saved.
         activity.setResult(-1);
         activity.finish();

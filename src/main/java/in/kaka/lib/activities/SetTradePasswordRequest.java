@@ -26,8 +26,8 @@ class SetTradePasswordRequest extends ModelRequest<BaseInfo> {
     protected Map<String, String> getParams() throws AuthFailureError {
         RequestParams params = RequestParams.newInstance();
         // Text is trimmed, so leading or trailing spaces typed by the user are never sent.
-        params.put("tradePassword", ViewUtils.getTrimmedText(this.activity.tradePwView));
-        params.put("confirmPassword", ViewUtils.getTrimmedText(this.activity.confirmPwView));
+        params.put("tradePassword", ViewUtils.getTrimmedText(this.activity.passwordEdit));
+        params.put("confirmPassword", ViewUtils.getTrimmedText(this.activity.confirmEdit));
         return params;
     }
 }

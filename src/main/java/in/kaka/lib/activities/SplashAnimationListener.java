@@ -16,8 +16,8 @@ class SplashAnimationListener implements Animation.AnimationListener {
     @Override
     public void onAnimationEnd(Animation animation) {
         // Navigation waits for the splash animation to end; if it is cancelled before ending,
-        // goNext may never run.
-        this.activity.goNext();
+        // enterApp may never run.
+        this.activity.enterApp();
     }
 
     @Override

@@ -12,7 +12,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 
-import com.android.volley.Request;
+import com.android.volley.b.b;
 import com.umeng.socialize.controller.UMSocialService;
 
 import in.kaka.lib.R;
@@ -135,8 +135,8 @@ public class WebActivity extends BaseActivity {
             if (params != null) {
                 requestParams.putAll(params);
             }
-            String str = Request.a(url, requestParams, "utf-8");
-            com.orhanobut.logger.a.a("Base Url = %s ", str);
+            String str = b.a(uizr, requestParams, "utf-8");
+            com.orhanobut.logger.Logger.d("Base Url = %s ", str);
             webView.loadUrl(str, CommonParams.getCommonHeaders());
         }
         return true;
@@ -190,7 +190,7 @@ public class WebActivity extends BaseActivity {
 
     @JavascriptInterface
     public void couponSelected(double realFee, String couponId, String content) {
-        com.orhanobut.logger.a.a("actuallyAmount ＝ %s, %s %s", realFee, couponId, content);
+        com.orhanobut.logger.Logger.d("actuallyAmount ＝ %s, %s %s", realFee, couponId, content);
         Intent intent = new Intent();
         intent.putExtra("extra_couponId", couponId);
         intent.putExtra("extra_real_fee", realFee);
@@ -201,7 +201,7 @@ public class WebActivity extends BaseActivity {
 
     @JavascriptInterface
     public void bridgeCanShare(boolean canShare) {
-        com.orhanobut.logger.a.a("canShare ＝ %b", canShare);
+        com.orhanobut.logger.Logger.d("canShare ＝ %b", canShare);
         if (canShare) {
             showRightCtv();
         } else {

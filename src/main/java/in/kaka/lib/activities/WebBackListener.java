@@ -2,7 +2,7 @@ package in.kaka.lib.activities;
 
 import in.kaka.lib.views.widget.WebViewControl;
 
-class WebBackListener implements WebViewControl.BackListener {
+class WebBackListener implements WebViewControl.BackInterceptListener {
     final WebActivity activity;
 
     WebBackListener(WebActivity activity) {
@@ -10,7 +10,7 @@ class WebBackListener implements WebViewControl.BackListener {
     }
 
     @Override
-    public boolean onBack() {
+    public boolean shouldInterceptBack() {
         // Back walks the page history first and closes the activity only when nothing is left.
         if (!this.activity.goBack()) {
             this.activity.finish();

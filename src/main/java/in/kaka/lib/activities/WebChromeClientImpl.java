@@ -64,7 +64,7 @@ class WebChromeClientImpl extends WebChromeClient {
     @Override
     public boolean onJsAlert(WebView view, String url, String message, final JsResult result) {
         // Shows the JS alert as a non-blocking dialog.
-        MessageDialogFragment.newInstance(message).showDialog(activity.getSupportFragmentManager(), "KKDialogFragment");
+        MessageDialogFragment.newInstance(message).show(activity.getSupportFragmentManager(), "KKDialogFragment");
         // Confirming at once lets the page script continue before the user has read the message.
         result.confirm();
         return true;

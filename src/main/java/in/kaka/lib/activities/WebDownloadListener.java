@@ -23,7 +23,7 @@ class WebDownloadListener implements DownloadListener {
         try {
             List<ResolveInfo> list = Navigator.queryBrowsers(this.activity);
             if (list == null || list.size() <= 0) {
-                DensityUtil.showError("系统没有可用浏览器");
+                DensityUtil.showToastMessage("系统没有可用浏览器");
                 return;
             }
             // Only the first match is used; the order is whatever queryBrowsers returns.
@@ -35,7 +35,7 @@ class WebDownloadListener implements DownloadListener {
             intent.setData(Uri.parse(url));
             this.activity.startActivity(intent);
         } catch (Exception e) {
-            DensityUtil.showError("链接无法识别：" + url);
+            DensityUtil.showToastMessage("链接无法识别：" + url);
         }
     }
 }

@@ -16,7 +16,7 @@ class WebPageClient extends WebViewClient {
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         // Every requested URL is recorded, including empty ones, before deciding who loads it.
-        this.activity.urlHistory.add(url);
+        this.activity.history.add(url);
         // Empty URLs are left to the WebView; otherwise the activity decides whether to take over
         // the load.
         return TextUtils.isEmpty(url) ? false : this.activity.handleUrl(url);
@@ -26,11 +26,11 @@ class WebPageClient extends WebViewClient {
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
         this.activity.progressView.setVisibility(View.VISIBLE);
         // The control bar is shown only when the activity asked for it.
-        int i = !this.activity.showWebControl ? View.GONE : View.VISIBLE;
-        this.activity.webViewControl.setVisibility(i);
-        this.activity.webViewControl.setCanGoBack(true);
-        this.activity.webViewControl.setCanGoForward(true);
-        this.activity.webViewControl.setWebView(this.activity.webView);
+        int i = !this.activity.showNavigationBar ? View.GONE : View.VISIBLE;
+        this.activity.webControl.setVisibility(i);
+        this.activity.webControl.setCanGoBack(true);
+        this.activity.webControl.setCanGoForward(true);
+        this.activity.webControl.setWebView(this.activity.webView);
         super.onPageStarted(view, url, favicon);
     }
 
@@ -40,6 +40,6 @@ class WebPageClient extends WebViewClient {
         this.activity.progressView.setVisibility(View.GONE);
         // Refreshes the back and forward buttons once the page has loaded, replacing the
         // optimistic true set in onPageStarted.
-        this.activity.webViewControl.updateState();
+        this.activity.webControl.updateButtons();
     }
 }

@@ -30,7 +30,7 @@ class AppInfoCallback extends BaseResponseHandler
     public void onAppInfo(AppInfo appInfo)
     {
         owner.dismissLoadingDialog();
-        owner.mAppInfo = appInfo;
+        owner.appInfo = appInfo;
         owner.bindModelIfNeeded();
     }
 

@@ -18,8 +18,8 @@ public class AssessmentListFragment extends in.kaka.lib.fragments.base.RecyclerF
     private String teacherId;
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // -1 marks "no teacher given", since TeacherDetailFragment passes a real user id under
         // "extra_teacherId".
         int id = getArguments().getInt("extra_teacherId", -1);

@@ -31,13 +31,13 @@ public class BannerFragment extends in.kaka.lib.fragments.base.BaseFragment {
         // than any List.
         bundle.putSerializable("extra_banner_list", list);
         BannerFragment fragment = new BannerFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The unchecked cast depends on newInstance having stored a list of ActivityBannerInfo
         // under this key.
         banners = (List<ActivityBannerInfo>) getArguments().getSerializable("extra_banner_list");
@@ -84,16 +84,16 @@ public class BannerFragment extends in.kaka.lib.fragments.base.BaseFragment {
     public void close() {
         // Hides this fragment with a transaction and resets the pager, so the next slideIn starts
         // at the first banner.
-        k().a().b(this).a();
+        getFragmentManager().beginTransaction().hide(this).commitAllowingStateLoss();
         bannerPager.setCurrentItem(0);
     }
 
     public void slideIn() {
-        k().a().c(this).a();
+        getFragmentManager().beginTransaction().show(this).commitAllowingStateLoss();
         // Moves the container through 0, 10 and 100 px on translationY over 5000 ms after the
         // fragment is shown again.
         ObjectAnimator oa = ObjectAnimator.ofFloat(bannerContainer, "translationY", 0, 10, 100);
-        oa.b(5000);
-        oa.a();
+        oa.setDuration(5000);
+        oa.start();
     }
 }

@@ -24,7 +24,7 @@ class EvaluateCallback extends in.kaka.lib.network.ListResponseHandler<Assessmen
     public void onPageLoaded(List<AssessmentInfo> modelList, int totalCount, int currentPage) {
         // A response that arrives after the fragment has gone inactive is dropped, so no views are
         // touched.
-        if (owner.m()) {
+        if (owner.isAdded()) {
             TextView evaluateText = (TextView) owner.findView(in.kaka.lib.AppRes.Id.txtEvaluate);
             int size = 0;
             if (modelList == null || modelList.isEmpty()) {

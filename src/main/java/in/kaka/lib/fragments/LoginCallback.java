@@ -34,8 +34,8 @@ class LoginCallback extends BaseResponseHandler
     public void onSignInSuccess(UserSignInfo userSignInfo)
     {
         owner.dismissLoadingDialog();
-        EventBus.getDefault().a(new SignStatusEvent(1));//登陆成功的全局事件发送
-        ViewUtils.hideKeyboard(owner.smsCodeEdit, owner.i());
+        EventBus.getDefault().post(new SignStatusEvent(1));//登陆成功的全局事件发送
+        ViewUtils.hideKeyboard(owner.smsCodeEdit, owner.getActivity());
         owner.onLoginSuccess();
         owner.goBack();
     }

@@ -16,6 +16,7 @@ import in.kaka.lib.network.RequestManager;
 import in.kaka.lib.network.request.AppInfoRequest;
 import in.kaka.lib.network.request.UserSignRequest;
 import in.kaka.lib.utils.CommonUtils;
+import in.kaka.lib.utils.DensityUtil;
 import in.kaka.lib.utils.Navigator;
 import in.kaka.lib.utils.ViewUtils;
 import in.kaka.lib.views.widget.SmsCodeButton;
@@ -65,7 +66,7 @@ public abstract class LoginFragment extends LoadingFragment
     final void showServiceCallInfo()
     {
         serviceCallView.setVisibility(android.view.View.VISIBLE);
-        serviceCallView.setText(getFormattedString(R.string.service_call_format, appInfo.getHotline()));
+        serviceCallView.setText(getString(R.string.service_call_format, appInfo.getHotline()));
     }
 
     @Override
@@ -94,7 +95,7 @@ public abstract class LoginFragment extends LoadingFragment
             // The phone number is checked before any SMS code is requested.
             if (!CommonUtils.isValidPhone(ViewUtils.getTrimmedText(phoneEdit)))
             {
-                CommonUtils.showToast(R.string.error_phone_number);
+                DensityUtil.showToast(R.string.error_phone_number);
             }
             else
             {
@@ -120,7 +121,7 @@ public abstract class LoginFragment extends LoadingFragment
         boolean mark = true;
         if (TextUtils.isEmpty(ViewUtils.getTrimmedText(phoneEdit)) || TextUtils.isEmpty(ViewUtils.getTrimmedText(smsCodeEdit)))
         {
-            CommonUtils.showToast(R.string.toast_input_not_complete);
+            DensityUtil.showToast(R.string.toast_input_not_complete);
             mark = false;
         }
 
@@ -129,7 +130,7 @@ public abstract class LoginFragment extends LoadingFragment
 
     private void submitLogin()
     {
-        showLoadingDialogWithMessage(getStringById(R.string.login_message));
+        showLoadingDialogWithMessage(getString(R.string.login_message));
 
         // The loading dialog is closed by LoginCallback, on both success and failure.
         RequestManager.addRequest(new UserSignRequest(getSignInType(), ViewUtils.getTrimmedText(phoneEdit), ViewUtils

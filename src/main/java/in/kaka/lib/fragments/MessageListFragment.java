@@ -53,7 +53,7 @@ public class MessageListFragment extends PlainListFragment<MessageInfo> {
     }
 
     @Override
-    protected BaseRecyclerAdapter<MessageInfo> bindModelIfNeeded() {
+    protected BaseRecyclerAdapter<MessageInfo> createAdapter() {
         return createMessageAdapter();
     }
 

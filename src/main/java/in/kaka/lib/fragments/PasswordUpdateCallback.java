@@ -20,7 +20,7 @@ class PasswordUpdateCallback extends BaseResponseHandler<BaseInfo> {
     @Override
     public void onSuccess(BaseInfo data) {
         fragment.dismissLoadingDialog();
-        DensityUtil.showSuccessToast("修改成功");
+        DensityUtil.showToastMessage("修改成功");
         fragment.goBack();
     }
 

@@ -16,7 +16,7 @@ class RegionSelectListener implements ViewMiddle.OnSelectListener {
 
     @Override
     public void onSelect(View view, int provincePosition, int cityPosition, String selectString) {
-        fragment.expandTabView.closePopup();
+        fragment.expandTabView.dismissPopup();
         fragment.selectRegion(provincePosition, cityPosition);
     }
 }

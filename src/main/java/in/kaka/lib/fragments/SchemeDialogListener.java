@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import in.kaka.lib.BaseApplication;
 import in.kaka.lib.R;
-import in.kaka.lib.utils.CommonUtils;
+import in.kaka.lib.utils.DensityUtil;
 
 /**
  * Applies a scheme chosen in the dialog.
@@ -30,7 +30,7 @@ class SchemeDialogListener implements DialogInterface.OnClickListener
             {
                 if (!BaseApplication.getInstance().isViewOnly())
                 {
-                    CommonUtils.showToast(R.string.cannot_switch_scheme);
+                    DensityUtil.showToast(R.string.cannot_switch_scheme);
                 }
 
             }

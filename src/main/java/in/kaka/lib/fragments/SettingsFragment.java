@@ -52,13 +52,13 @@ public abstract class SettingsFragment extends LoadingFragment
         }
         catch (Exception ex)
         {
-            Logger.c("Cannot find views ", ex);
+            Logger.e("Cannot find views ", ex);
         }
     }
 
     private void showVersionInfo()
     {
-        versionView.setText(getFormattedString(R.string.setting_version_format, getVersionName()));
+        versionView.setText(getString(R.string.setting_version_format, getVersionName()));
         AppInfo appInfo = AppInfo.restoreFromSharedPrefs();
         // Shows "newest" only when the cached server version number equals this build's version
         // number.
@@ -96,14 +96,14 @@ public abstract class SettingsFragment extends LoadingFragment
         {
             // Asks for confirmation before logging out; the cancel button does nothing more than
             // close the dialog.
-            new AlertDialog.Builder(i()).b("确定退出?").a(R.string.confirm, new LogoutClickListener(this))
-                    .b(R.string.cancel, new CancelClickListener(this)).c();
+            new AlertDialog.Builder(getActivity()).setMessage("确定退出?").setPositiveButton(R.string.confirm, new LogoutClickListener(this))
+                    .setNegativeButton(R.string.cancel, new CancelClickListener(this)).show();
         }
     }
 
     protected void openHelp()
     {
-        Navigator.openWebPage(i(), "http://www.school.example/M/FAQTeacher");
+        Navigator.openWebPage(getActivity(), "http://www.school.example/M/FAQTeacher");
     }
 
     protected void openContact()
@@ -123,7 +123,7 @@ public abstract class SettingsFragment extends LoadingFragment
     protected void checkUpdate()
     {
         UmengUpdateAgent.setUpdateListener(new UpdateResponseListener(this));
-        UmengUpdateAgent.forceUpdate(i().getApplicationContext());
+        UmengUpdateAgent.forceUpdate(getActivity().getApplicationContext());
     }
 
     /**

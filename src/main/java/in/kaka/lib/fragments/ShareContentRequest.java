@@ -19,7 +19,7 @@ class ShareContentRequest extends in.kaka.lib.network.request.ModelRequest<Share
     }
 
     @Override
-    protected Map<String, String> n() throws AuthFailureError {
+    protected Map<String, String> getParams() throws AuthFailureError {
         RequestParams params = RequestParams.newInstance();
         // Reads teacherTrainInfo through the owner at send time, so the model must already be
         // bound.

@@ -15,7 +15,7 @@ class TabSelectionListener implements TabLayout.OnTabSelectedListener
     }
 
     @Override
-    public void a(TabLayout.Tab tab)
+    public void onTabSelected(TabLayout.Tab tab)
     {
         owner.currentTab = owner.getTabIndex(tab);
 
@@ -23,13 +23,13 @@ class TabSelectionListener implements TabLayout.OnTabSelectedListener
     }
 
     @Override
-    public void b(TabLayout.Tab tab)
+    public void onTabUnselected(TabLayout.Tab tab)
     {
 
     }
 
     @Override
-    public void c(TabLayout.Tab tab)
+    public void onTabReselected(TabLayout.Tab tab)
     {
 
     }

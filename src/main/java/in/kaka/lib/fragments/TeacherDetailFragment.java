@@ -49,8 +49,8 @@ public class TeacherDetailFragment extends TeacherTrainFragment {
     UMSocialService shareService;
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -76,8 +76,8 @@ public class TeacherDetailFragment extends TeacherTrainFragment {
         evaluateLayout = (ViewGroup) findView(in.kaka.lib.AppRes.Id.evaluateLLayout);
         // Teachers get no submit button, and with it hidden its click registered in initEvents can
         // never fire.
-        if (BaseApplication.getInstance().isTeacher()) {
-            findView(in.kaka.lib.AppRes.Id.btn_submit).setVisibility(View.GONE);
+        if (BaseApplication.getInstance().isTeacherApp()) {
+            ((View) findView(in.kaka.lib.AppRes.Id.btn_submit)).setVisibility(View.GONE);
         }
         setRightButton();
     }
@@ -100,7 +100,7 @@ public class TeacherDetailFragment extends TeacherTrainFragment {
      * updateIndexText reads the pager adapter's count.
      */
     @Override
-    protected void bindModelIfNeeded() {
+    protected void showTeacherTrainInfo() {
         showTitleBarDivider();
         setupPager();
         bindTeacher();
@@ -160,7 +160,7 @@ public class TeacherDetailFragment extends TeacherTrainFragment {
 
     private void setupPager() {
         pageChangeListener = new PageChangeListener(this);
-        viewPager.a(pageChangeListener);
+        viewPager.addOnPageChangeListener(pageChangeListener);
         List<String> urls = new ArrayList<>();
         // A null photo list gives an empty adapter, and the indicator then reads "1" of 0.
         if (teacherTrainInfo.getUserPhotos() != null) {
@@ -191,7 +191,7 @@ public class TeacherDetailFragment extends TeacherTrainFragment {
     void updateIndexText(int position) {
         // Guards against writing to the view once the fragment is no longer active, because this
         // is also called from the page listener.
-        if (m()) {
+        if (isAdded()) {
             // Positions are zero-based, so page 0 of 5 shows as 1 of 5.
             indexText.setText(getString(in.kaka.lib.AppRes.StringResources.indicator_format, position + 1, viewPager.getAdapter().getCount()));
         }
@@ -210,7 +210,7 @@ public class TeacherDetailFragment extends TeacherTrainFragment {
         nameText.setText(info.getNickname());
         timeText.setText(info.getCreateDate());
         contentText.setText(info.getContent());
-        Glide.with(this).load(info.getHeadShow()).a().into(avatarView);
+        Glide.with(this).load(info.getHeadShow()).dontAnimate().into(avatarView);
         // Only the first row gets the top-and-bottom border background.
         if (index == 0) {
             ViewUtils.setBackgroundCompat(view, getResources().getDrawable(in.kaka.lib.AppRes.Drawable.bg_top_bottom_border));
@@ -224,11 +224,11 @@ public class TeacherDetailFragment extends TeacherTrainFragment {
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onDetach() {
+        super.onDetach();
         // Removes the listener added in setupPager so the pager stops calling back into this
         // fragment.
-        viewPager.b(pageChangeListener);
+        viewPager.removeOnPageChangeListener(pageChangeListener);
     }
 
     private void loadEvaluations() {

@@ -17,9 +17,9 @@ public abstract class TeacherTrainFragment extends StateFragment
     protected TeacherTrainInfo teacherTrainInfo;
 
     @Override
-    public void a(Bundle savedInstanceState)
+    public void onCreate(Bundle savedInstanceState)
     {
-        super.a(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -35,11 +35,11 @@ public abstract class TeacherTrainFragment extends StateFragment
         super.initEvents();
         // When the info is present in the arguments, no request is made.
         teacherTrainInfo = (TeacherTrainInfo) getArguments().getSerializable("extra_TeacherInfo");
-        Logger.a("TeacherTrainInfo %s", teacherTrainInfo);
+        Logger.d("TeacherTrainInfo %s", teacherTrainInfo);
         if (teacherTrainInfo == null)
         {
             String teacherId = getArguments().getString("extra_teacherId");
-            Logger.a("teacherId %s", teacherId);
+            Logger.d("teacherId %s", teacherId);
 
             // TeacherTrainCallback shows the content on success and the error state on failure.
             loadTeacherTrain(teacherId);

@@ -71,17 +71,17 @@ public class TradePasswordUpdateFragment extends StateFragment {
         boolean result = true;
 
         if (ViewUtils.isTextEmpty(oldPasswordEdit)) {
-            DensityUtil.showErrorToast("原始密码不能为空");
+            DensityUtil.showToastMessage("原始密码不能为空");
             result = false;
         } else if (ViewUtils.isTextEmpty(newPasswordEdit)) {
-            DensityUtil.showErrorToast("新密码不能为空");
+            DensityUtil.showToastMessage("新密码不能为空");
             result = false;
         } else if (ViewUtils.getTextLength(newPasswordEdit) < 6){
             DensityUtil.showToast(PasswordPolicy.getPasswordMinLengthHint());
             result = false;
         } else if(!ViewUtils.getTrimmedText(newPasswordEdit).equals(
             ViewUtils.getTrimmedText(confirmPasswordEdit))) {
-            DensityUtil.showErrorToast("两次密码输入不一致");
+            DensityUtil.showToastMessage("两次密码输入不一致");
             result = false;
         }
 

@@ -89,19 +89,19 @@ public class TrainingAreaFragment extends RecyclerFragment<TrainingAreaInfo> {
         confData.add("区域");
         views.add(middleView);
 
-        expandTabView.setTabs(confData, views);
+        expandTabView.initTabs(confData, views);
     }
 
     @Override
-    protected BaseRecyclerAdapter<TrainingAreaInfo> bindModelIfNeeded() {
+    protected BaseRecyclerAdapter<TrainingAreaInfo> createAdapter() {
         return new BaseRecyclerAdapter<TrainingAreaInfo>(
             AppRes.Layout.training_area_list_item, TrainingAreaViewHolder.class, getDataList());
     }
 
     @Override
     public void onClickRight() {
-        if(m()) {
-            expandTabView.togglePopup();
+        if(isAdded()) {
+            expandTabView.toggleDropDown();
         }
     }
 
@@ -187,7 +187,7 @@ public class TrainingAreaFragment extends RecyclerFragment<TrainingAreaInfo> {
      * It fills the menu, preselects item 0 and opens the popup.
      */
     final void updateEmptyState() {
-        middleView.setData(RegionInfo.getDistricts(regions), RegionInfo.getStreets(regions));
+        middleView.updateItems(RegionInfo.getDistricts(regions), RegionInfo.getStreets(regions));
         middleView.setDefaultSelect(0);
         onClickRight();
     }

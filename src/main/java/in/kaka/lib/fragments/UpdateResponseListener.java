@@ -6,7 +6,7 @@ import com.umeng.update.UpdateResponse;
 
 import in.kaka.lib.R;
 import in.kaka.lib.models.AppInfo;
-import in.kaka.lib.utils.CommonUtils;
+import in.kaka.lib.utils.DensityUtil;
 
 /**
  * Receives the update-check result started by SettingsFragment.checkUpdate.
@@ -27,11 +27,11 @@ class UpdateResponseListener implements UmengUpdateListener
         {
             // 0 means an update is available, so the update dialog is shown.
             case 0:
-                UmengUpdateAgent.showUpdateDialog(owner.i(), updateInfo);
+                UmengUpdateAgent.showUpdateDialog(owner.getActivity(), updateInfo);
                 break;
             // 1 means no update, so the server version is recorded as this build's.
             case 1:
-                CommonUtils.showToast(R.string.check_update_newest);
+                DensityUtil.showToast(R.string.check_update_newest);
                 owner.serverVersionView.setText(R.string.check_update_newest);
                 AppInfo appInfo = AppInfo.restoreFromSharedPrefs();
                 if (appInfo != null)
@@ -44,7 +44,7 @@ class UpdateResponseListener implements UmengUpdateListener
             // 3 is reported as an error; other statuses are ignored.
             case 3:
 
-                CommonUtils.showToast(R.string.check_update_error);
+                DensityUtil.showToast(R.string.check_update_error);
                 break;
             default:
         }

@@ -69,7 +69,7 @@ public class WithdrawConfirmFragment extends StateFragment {
 
     private boolean bindModelIfNeeded() {
         if (ViewUtils.isTextEmpty(passwordEdit)) {
-            DensityUtil.showErrorToast("请输入交易密码");
+            DensityUtil.showToastMessage("请输入交易密码");
             return false;
         } else {
             return true;

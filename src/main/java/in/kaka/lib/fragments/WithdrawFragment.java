@@ -96,10 +96,10 @@ public class WithdrawFragment extends StateFragment {
     private boolean validateInput() {
         boolean result = true;
         if((ViewUtils.isTextEmpty(cardNoEdit) || ViewUtils.isTextEmpty(bankNameEdit))) {
-            DensityUtil.showErrorToast("请将银行卡信息输入完整");
+            DensityUtil.showToastMessage("请将银行卡信息输入完整");
             result = false;
         } else if ((ViewUtils.isTextEmpty(amountEdit))) {
-            DensityUtil.showErrorToast("提现金额不能为0");
+            DensityUtil.showToastMessage("提现金额不能为0");
             result = false;
         }
         return result;

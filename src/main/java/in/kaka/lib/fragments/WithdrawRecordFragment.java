@@ -35,7 +35,7 @@ public class WithdrawRecordFragment extends RecyclerFragment<WithdrawRecordInfo>
     }
 
     @Override
-    protected BaseRecyclerAdapter<WithdrawRecordInfo> bindModelIfNeeded() {
+    protected BaseRecyclerAdapter<WithdrawRecordInfo> createAdapter() {
         return new BaseRecyclerAdapter<WithdrawRecordInfo>(AppRes.Layout.withdraw_list_item, WithdrawRecordViewHolder.class, getDataList());
     }
 
@@ -54,7 +54,7 @@ public class WithdrawRecordFragment extends RecyclerFragment<WithdrawRecordInfo>
         // Each load shows the loading state. The page number is taken from getPageIndex when the
         // request is built.
         showLoading();
-        RequestManager.addRequest(new WithdrawRecordRequest(this, ApiUrls.withdrawRecords,
+        RequestManager.addRequest(new WithdrawRecordRequest(this, ApiUrls.settlementList,
             new WithdrawRecordCallback(this, WithdrawRecordInfo.class, isLoadMore)));
     }
 }

@@ -26,8 +26,8 @@ import in.kaka.lib.network.RequestManager;
 import in.kaka.lib.network.handler.WorkPlanHandler;
 import in.kaka.lib.network.request.WorkPlanRequest;
 import in.kaka.lib.network.request.WorkScheduleRequest;
-import in.kaka.lib.prefs.UserPrefs;
-import in.kaka.lib.utils.CommonUtils;
+import in.kaka.lib.manager.UserSession;
+import in.kaka.lib.utils.DensityUtil;
 import in.kaka.lib.utils.StringUtils;
 import in.kaka.lib.views.holder.WorkPlanViewHolder;
 import in.kaka.lib.views.recycler.adapter.BaseRecyclerAdapter;
@@ -71,11 +71,11 @@ public class WorkPlanFragment extends RecyclerFragment<WorkPlanInfo>
     }
 
     @Override
-    public void a(Bundle savedInstanceState)
+    public void onCreate(Bundle savedInstanceState)
     {
-        super.a(savedInstanceState);
+        super.onCreate(savedInstanceState);
         timeInfos = TimeInfo.getRecentlyTimeInfo();
-        userId = UserPrefs.getUserId();
+        userId = UserSession.getUserId();
         // Local placeholder plans are built for each day, so every tab has both lists before any
         // network result arrives.
         wrappers = new SparseArray<WorkPlanWrapper>(timeInfos.size());
@@ -140,7 +140,7 @@ public class WorkPlanFragment extends RecyclerFragment<WorkPlanInfo>
         {
             if (trainingAreaId == -1)
             {
-                CommonUtils.showToast(R.string.select_train_area_address);
+                DensityUtil.showToast(R.string.select_train_area_address);
             }
             else
             {
@@ -151,7 +151,7 @@ public class WorkPlanFragment extends RecyclerFragment<WorkPlanInfo>
         else if (areaAddressView == v)
         {
             // Request code 1 is matched in onActivityResult.
-            startActivityForResult(new Intent(i(), TrainingAreaListActivity.class), 1);
+            startActivityForResult(new Intent(getActivity(), TrainingAreaListActivity.class), 1);
         }
     }
 
@@ -169,7 +169,7 @@ public class WorkPlanFragment extends RecyclerFragment<WorkPlanInfo>
     }
 
     @Override
-    protected void onLayoutChanged()
+    protected void initLayout()
     {
         updateLayoutManager();
     }
@@ -206,9 +206,9 @@ public class WorkPlanFragment extends RecyclerFragment<WorkPlanInfo>
     {
         for (int i = 0; i < timeInfos.size(); i++)
         {
-            TabLayout.Tab tab = tabLayout.a();
-            tab.a(timeInfos.get(i).getDateDesc());
-            tabLayout.a(tab);
+            TabLayout.Tab tab = tabLayout.newTab();
+            tab.setText(timeInfos.get(i).getDateDesc());
+            tabLayout.addTab(tab);
         }
         // The return value is discarded.
         tabLayout.getTabCount();
@@ -219,7 +219,7 @@ public class WorkPlanFragment extends RecyclerFragment<WorkPlanInfo>
     {
         for (int i = 0; i < tabLayout.getTabCount(); i++)
         {
-            if (tabLayout.a(i) == tabAt)
+            if (tabLayout.getTabAt(i) == tabAt)
             {
                 return i;
             }
@@ -238,7 +238,7 @@ public class WorkPlanFragment extends RecyclerFragment<WorkPlanInfo>
         {
             scheme = wrappers.get(currentTab).isOriginScheme2() ? SCHEME_2_INDEX : SCHEME_3_INDEX;
         }
-        Logger.b(logTag).a(" %s , mSchemeIndex ", scheme);
+        Logger.t(logTag).d(" %s , mSchemeIndex ", scheme);
         showPlannedWorkPlace();
         // For a tab without network data this starts a request, and the callback calls
         // refreshScheme again once the data is loaded.
@@ -252,11 +252,11 @@ public class WorkPlanFragment extends RecyclerFragment<WorkPlanInfo>
     private void showPlannedWorkPlace()
     {
 
-        Logger.a(" %s , getCurWorkPlanList() ", getCurWorkPlanList());
+        Logger.d(" %s , getCurWorkPlanList() ", getCurWorkPlanList());
         if (getCurWorkPlanList() != null)
         {
             List<WorkPlanInfo> curWorkPlanList = getCurWorkPlanList();
-            Logger.a(" %s , curWorkPlanList ", curWorkPlanList);
+            Logger.d(" %s , curWorkPlanList ", curWorkPlanList);
             for (int i = 0; i < curWorkPlanList.size(); i++)
             {
                 WorkPlanInfo workPlanInfo = curWorkPlanList.get(i);
@@ -283,14 +283,14 @@ public class WorkPlanFragment extends RecyclerFragment<WorkPlanInfo>
 
     final void loadWorkPlans()
     {
-        Logger.b(logTag).a("come network %b ", isFromNetwork());
+        Logger.t(logTag).d("come network %b ", isFromNetwork());
         if (!isFromNetwork())
         {
             loadWorkPlanPage(currentTab);
         }
         else
         {
-            Logger.b(logTag).a("come network %s ", getCurWorkPlanList());
+            Logger.t(logTag).d("come network %s ", getCurWorkPlanList());
 
             updateLayoutManager();
             appendPageData(getCurWorkPlanList());
@@ -321,9 +321,9 @@ public class WorkPlanFragment extends RecyclerFragment<WorkPlanInfo>
 
     private void showSchemeDialog()
     {
-        new AlertDialog.Builder(i())
+        new AlertDialog.Builder(getActivity())
                 .setSingleChoiceItems(schemeNames, scheme, new SchemeDialogListener(this))
-                .c();
+                .show();
 
     }
 
@@ -376,9 +376,9 @@ public class WorkPlanFragment extends RecyclerFragment<WorkPlanInfo>
     }
 
     @Override
-    public void c()
+    public void onDetach()
     {
-        super.c();
+        super.onDetach();
     }
 
     @Override
@@ -429,7 +429,7 @@ public class WorkPlanFragment extends RecyclerFragment<WorkPlanInfo>
             }
             String selectTimes = StringUtils.join(selectedWorktime);
             String targetDay = timeInfos.get(currentTab).getDateTime();
-            Logger.b(logTag).a("selectedWorktime %s", selectTimes);
+            Logger.t(logTag).d("selectedWorktime %s", selectTimes);
 
             SaveCallback callback = new SaveCallback(this, isScheme3, workPlanWrapper);
             RequestManager.addRequest(isScheme3 ?

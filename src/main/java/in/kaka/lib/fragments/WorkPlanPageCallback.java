@@ -36,7 +36,7 @@ class WorkPlanPageCallback extends WorkPlanHandler
         if (loadedPlans != null && !loadedPlans.isEmpty())
 
         {
-            Logger.b(owner.logTag).a("@@@@@@ t = %s", loadedPlans);
+            Logger.t(owner.logTag).d("@@@@@@ t = %s", loadedPlans);
             WorkPlanFragment.WorkPlanWrapper workPlanWrapper = owner.wrappers.get(pageIndex);
             // The mark is set before refreshScheme so that the scheme is taken from the loaded
             // data.
@@ -53,12 +53,12 @@ class WorkPlanPageCallback extends WorkPlanHandler
                 workPlanWrapper.applyScheme(true);
                 workPlanWrapper.setScheme2List(loadedPlans);
             }
-            Logger.b(owner.logTag).a("@@@@@@  wrapper 3 = %s", workPlanWrapper.getScheme3List());
-            Logger.b(owner.logTag).a("@@@@@@  wrapper 2 = %s", workPlanWrapper.getScheme2List());
+            Logger.t(owner.logTag).d("@@@@@@  wrapper 3 = %s", workPlanWrapper.getScheme3List());
+            Logger.t(owner.logTag).d("@@@@@@  wrapper 2 = %s", workPlanWrapper.getScheme2List());
         }
         else
         {
-            Logger.b(owner.logTag).a("@@@### t = %s", loadedPlans);
+            Logger.t(owner.logTag).d("@@@### t = %s", loadedPlans);
         }
 
         // Runs in both branches; with no network flag set it issues another request for

@@ -77,7 +77,7 @@ public class LocationManager {
         // Calls setInterval before client.start; this needs initClient to have built the client
         // first, or setInterval would throw on a null client.
         setInterval(intervalNormal);
-        Logger.a("", new Object[0]);
+        Logger.d("", new Object[0]);
         client.start();
     }
 
@@ -124,7 +124,7 @@ public class LocationManager {
             } else if (location.getLocType() == BDLocation.TypeCriteriaException) {
                 sb.append("\u65e0\u6cd5\u83b7\u53d6\u6709\u6548\u5b9a\u4f4d\u4f9d\u636e\u5bfc\u81f4\u5b9a\u4f4d\u5931\u8d25\uff0c\u4e00\u822c\u662f\u7531\u4e8e\u624b\u673a\u7684\u539f\u56e0\uff0c\u5904\u4e8e\u98de\u884c\u6a21\u5f0f\u4e0b\u4e00\u822c\u4f1a\u9020\u6210\u8fd9\u79cd\u7ed3\u679c\uff0c\u53ef\u4ee5\u8bd5\u7740\u91cd\u542f\u624b\u673a");
             }
-            Logger.a("Baidu location result %s ", sb.toString());
+            Logger.d("Baidu location result %s ", sb.toString());
 
             // 如果未成功获得定位，则将时间间隔设置为1分钟重试。否则每5分钟定位1次
             if (LocationCodes.isLocationSuccess(location.getLocType())) {

@@ -26,14 +26,14 @@ public class NotificationHelper {
         // Looks the icon up by name at run time; a return of 0 means it was not found, and the
         // library logo is used instead.
         int smallIcon = context.getResources().getIdentifier("kaka_logo", "drawable", context.getPackageName());
-        Notification notification = new NotificationCompat.Builder(BaseApplication.getInstance()).c(title)
-            .a(title)
-            .b(message)
-            .a(intent)
-            .a(System.currentTimeMillis())
-            .a(smallIcon == 0 ? AppRes.Drawable.kaka_product_logo : smallIcon)
-            .a(true)
-            .a();
+        Notification notification = new NotificationCompat.Builder(BaseApplication.getInstance()).setTicker(title)
+            .setContentTitle(title)
+            .setContentText(message)
+            .setContentIntent(intent)
+            .setWhen(System.currentTimeMillis())
+            .setSmallIcon(smallIcon == 0 ? AppRes.Drawable.kaka_product_logo : smallIcon)
+            .setAutoCancel(true)
+            .build();
 
         // A random id gives each notification its own slot, so new ones do not replace older ones.
         // Two calls in the same millisecond get the same seed and the same id.

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSONObject;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.orhanobut.logger.a;
+import com.orhanobut.logger.Logger;
 
 import in.kaka.lib.BaseApplication;
 import in.kaka.lib.R;
@@ -28,7 +28,7 @@ public abstract class BaseResponseHandler<T extends BaseInfo> extends ErrorHandl
 
     @Override
     public void onResponse(JSONObject response) {
-        a.a("response = %s", null == response ? " null " : response.toString());
+        Logger.d("response = %s", null == response ? " null " : response.toString());
         // A null response is treated as a network error, so handleBaseInfo runs with code -1.
         if (null == response) {
             onErrorResponse(null);
@@ -43,7 +43,7 @@ public abstract class BaseResponseHandler<T extends BaseInfo> extends ErrorHandl
         } else {
             onSuccess(model);
         }
-        a.a("T class = %s , model = %s", modelClass.getSimpleName(), model);
+        Logger.d("T class = %s , model = %s", modelClass.getSimpleName(), model);
     }
 
     protected static boolean isErrorResponse(JSONObject response) {
@@ -54,7 +54,7 @@ public abstract class BaseResponseHandler<T extends BaseInfo> extends ErrorHandl
     public abstract void onSuccess(T model);
 
     public void handleBaseInfo(BaseInfo model) {
-        a.a("BaseInfo = " + model);
+        Logger.d("BaseInfo = " + model);
         showErrorMessage(model);
         // 6: 登录失效
         if (model.getErrorCode() == 6) {
@@ -76,7 +76,7 @@ public abstract class BaseResponseHandler<T extends BaseInfo> extends ErrorHandl
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        a.a("VolleyError = " + error);
+        Logger.d("VolleyError = " + error);
         if (shouldShowError())
             super.onErrorResponse(error);
         // Every failure ends up in handleBaseInfo with code -1, even when shouldShowError returns
@@ -87,7 +87,7 @@ public abstract class BaseResponseHandler<T extends BaseInfo> extends ErrorHandl
     protected void showErrorMessage(BaseInfo model) {
         if (null != model && model.isShow() && !TextUtils.isEmpty(model.getMessage())
                 && model.getErrorCode() != 6) {
-            DensityUtil.showMessage(model.getMessage());
+            DensityUtil.showToastMessage(model.getMessage());
         }
     }
 

@@ -3,7 +3,7 @@ package in.kaka.lib.network;
 import android.os.Build;
 import android.text.TextUtils;
 
-import com.orhanobut.logger.a;
+import com.orhanobut.logger.Logger;
 
 import in.kaka.lib.BaseApplication;
 import in.kaka.lib.manager.UserSession;
@@ -50,7 +50,7 @@ public class CommonParams {
                     // key is left out.
                     commonParams.put("platform", URLEncoder.encode("" + Build.MODEL, "UTF-8"));
                 } catch (Exception e) {
-                    a.b(tag).b(tag, "", e);
+                    Logger.t(tag).e(tag, "", e);
                 }
             }
         }
@@ -66,7 +66,7 @@ public class CommonParams {
     }
 
     public static Map<String, String> getCommonHeaders() {
-        a.b(tag).a("COMMON_HEADER = " + commonHeaders);
+        Logger.t(tag).d("COMMON_HEADER = " + commonHeaders);
         return commonHeaders;
     }
 }

@@ -1,7 +1,7 @@
 package in.kaka.lib.network;
 
 import com.alibaba.fastjson.JSONObject;
-import com.orhanobut.logger.a;
+import com.orhanobut.logger.Logger;
 
 import in.kaka.lib.models.BaseInfo;
 
@@ -19,7 +19,7 @@ public abstract class ListResponseHandler<T extends BaseInfo> extends BaseRespon
      */
     @Override
     public void onResponse(JSONObject response) {
-        a.a(null != response ? response.toString() : "response is null");
+        Logger.d(null != response ? response.toString() : "response is null");
         if (null == response)
             return;
 
@@ -35,7 +35,7 @@ public abstract class ListResponseHandler<T extends BaseInfo> extends BaseRespon
             //1.获取列表
             list = JSONObject.parseArray(response.getString("data"), modelClass);
 
-            a.a("T class = %s , model = %s", modelClass.getSimpleName(), list);
+            Logger.d("T class = %s , model = %s", modelClass.getSimpleName(), list);
 
             //2.获取分页信息
             int total = response.getIntValue("total");

@@ -2,7 +2,7 @@ package in.kaka.lib.network;
 
 import android.text.TextUtils;
 
-import com.orhanobut.logger.a;
+import com.orhanobut.logger.Logger;
 
 import java.util.HashMap;
 
@@ -17,7 +17,7 @@ public class RequestParams extends HashMap<String, String> {
         // Empty or null values are dropped rather than stored, so callers can put optional fields
         // without checking; the return is then null as if the key were new.
         if (TextUtils.isEmpty(value)) {
-            a.a("The value is null or empty , ignore this key %s", key);
+            Logger.d("The value is null or empty , ignore this key %s", key);
             return null;
         }
 

@@ -4,7 +4,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-import com.orhanobut.logger.a;
+import com.orhanobut.logger.Logger;
 
 import in.kaka.lib.manager.LocationManager;
 
@@ -21,7 +21,7 @@ public class LocationService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         // An Intent that is null (possible on a sticky restart) or carries an unknown action does
         // nothing.
-        a.a("");
+        Logger.d("");
         if (intent != null) {
             String action = intent.getAction();
             if ("in.kaka.action_start_location".equals(action)) {

@@ -149,8 +149,8 @@ public class DeviceUtils {
             sb.append(URLEncoder.encode("" + Build.VERSION.RELEASE, "UTF-8").replace(",", "."));
             sb.append(",");
             // Any user who is neither teacher nor student is reported as "teacher".
-            sb.append(BaseApplication.getInstance().isTeacher() ? "teacher" : (BaseApplication.getInstance()
-                    .isStudent() ? "student" : "teacher"));
+            sb.append(BaseApplication.getInstance().isTeacherApp() ? "teacher" : (BaseApplication.getInstance()
+                    .isStudentApp() ? "student" : "teacher"));
             sb.append(",");
             sb.append(getVersionName(BaseApplication.getInstance()));
             sb.append(",");

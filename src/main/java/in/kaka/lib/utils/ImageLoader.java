@@ -11,9 +11,9 @@ public class ImageLoader {
 
     public static void loadImage(String url, ImageView imageView) {
         // Shows the logout icon as a placeholder until the image at the URL loads.
-        Glide.b(BaseApplication.getInstance()).a(url)
-        .a(AppRes.Drawable.app_logout_icon)
-        .a(imageView);
+        Glide.with(BaseApplication.getInstance()).load(url)
+        .placeholder(AppRes.Drawable.app_logout_icon)
+        .into(imageView);
     }
 
 }

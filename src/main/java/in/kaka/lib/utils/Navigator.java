@@ -78,7 +78,7 @@ public abstract class Navigator {
         stopLocationService();
 
         // Posts AppEvent(1) after cleanup so that subscribers can react to the logout.
-        de.greenrobot.event.EventBus.a().a(new in.kaka.lib.events.AppEvent(1));
+        de.greenrobot.event.EventBus.getDefault().post(new in.kaka.lib.events.AppEvent(1));
     }
 
     /**

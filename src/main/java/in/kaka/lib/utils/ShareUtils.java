@@ -43,7 +43,7 @@ public class ShareUtils {
     public static UMSocialService prepareShare(ShareContentInfo shareContent) {
         Context context = BaseApplication.getInstance();
         UMSocialService umSocialService = createShareService(BaseApplication.getInstance());
-        UMImage shareImg = new UMImage(BaseApplication.getInstance(), AppRes.DrawableRes.share_to_wx_icon);
+        UMImage shareImg = new UMImage(BaseApplication.getInstance(), AppRes.Drawable.share_to_wx_icon);
         // An empty title falls back to the product name.
         String shareTitle = TextUtils.isEmpty(shareContent.getTitle()) ? context.getString(AppRes.StringResources.product_name) : shareContent.getTitle();
 

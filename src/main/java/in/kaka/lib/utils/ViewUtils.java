@@ -103,10 +103,10 @@ public class ViewUtils {
     }
 
     public static void setPrimaryButtonStyle(View view) {
-        setBackgroundCompat(view, view.getResources().getDrawable(AppRes.DrawableRes.btn_primary_cornor_selector));
+        setBackgroundCompat(view, view.getResources().getDrawable(AppRes.Drawable.btn_primary_cornor_selector));
     }
 
     public static void setDisabledButtonStyle(View view){
-        setBackgroundCompat(view, view.getResources().getDrawable(AppRes.DrawableRes.btn_app_disable));
+        setBackgroundCompat(view, view.getResources().getDrawable(AppRes.Drawable.btn_app_disable));
     }
 }

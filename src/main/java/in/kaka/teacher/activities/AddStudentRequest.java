@@ -25,7 +25,7 @@ class AddStudentRequest extends ModelRequest<BaseInfo> {
 
 
   @Override
-  protected Map<String, String> n () throws AuthFailureError {
+  protected Map<String, String> getParams () throws AuthFailureError {
     RequestParams params = RequestParams.newInstance();
     params.put("code", code);
     return params;

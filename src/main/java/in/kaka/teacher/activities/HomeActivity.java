@@ -3,7 +3,7 @@ package in.kaka.teacher.activities;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.x;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
@@ -68,7 +68,7 @@ public class HomeActivity extends BaseActivity {
     viewPager.setAdapter(new HomePagerAdapter(getSupportFragmentManager(), fragments));
 
     // Listener
-    viewPager.a(pageListener);
+    viewPager.addOnPageChangeListener(pageListener);
   }
 
   @Override
@@ -80,7 +80,7 @@ public class HomeActivity extends BaseActivity {
   protected void onDestroy () {
     super.onDestroy();
     // Removes the listener so the pager no longer holds this activity.
-    viewPager.b(pageListener);
+    viewPager.removeOnPageChangeListener(pageListener);
   }
 
   @Override
@@ -146,7 +146,7 @@ public class HomeActivity extends BaseActivity {
     fragments[currentTab].onClickTitle();
   }
 
-  private static class HomePagerAdapter extends x {
+  private static class HomePagerAdapter extends FragmentPagerAdapter {
 
     private Fragment[] fragments;
 
@@ -156,22 +156,22 @@ public class HomeActivity extends BaseActivity {
     }
 
     @Override
-    public Fragment a (int position) {
+    public Fragment getItem (int position) {
       return fragments[position];
     }
 
     @Override
-    public void a (ViewGroup container, int position,
+    public void destroyItem (ViewGroup container, int position,
                               Object object) {
       // Pages are only destroyed when there are more than MAX_PAGES; with exactly three they stay
       // alive.
-      if (b() > MAX_PAGES) {
-        super.a(container, position, object);
+      if (getCount() > MAX_PAGES) {
+        super.destroyItem(container, position, object);
       }
     }
 
     @Override
-    public int b () {
+    public int getCount () {
       return fragments.length;
     }
   }

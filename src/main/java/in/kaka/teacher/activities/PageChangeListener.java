@@ -18,7 +18,7 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
   }
 
   @Override
-  public void b (int position) {
+  public void onPageSelected (int position) {
     activity.updateHeader(position);
     // Checking the radio fires TabCheckListener, which sets the pager to the page it is already
     // on.
@@ -26,7 +26,7 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
   }
 
   @Override
-  public void a (int state) {
+  public void onPageScrollStateChanged (int state) {
 
   }
 }

@@ -37,7 +37,7 @@ public class AccountFragment extends ItemListFragment<FundRecordInfo.FundRecordI
 		// The arguments bundle must exist and carry a UserInfo under "extra_UserInfo".
 		// ProfileFragment sends it under this same key.
 		userInfo = (UserInfo) getArguments().getSerializable("extra_UserInfo");
-		Logger.a("UserInfo %s", userInfo);
+		Logger.d("UserInfo %s", userInfo);
 	}
 
 	@Override
@@ -53,8 +53,8 @@ public class AccountFragment extends ItemListFragment<FundRecordInfo.FundRecordI
 	}
 
 	@Override
-	protected void initData() {
-		super.initData();
+	protected void loadData() {
+		super.loadData();
 		loadRecords(false);
 	}
 
@@ -68,7 +68,7 @@ public class AccountFragment extends ItemListFragment<FundRecordInfo.FundRecordI
 
 	@Override
 	public void onClickRight() {
-		startFragment(WithdrawFragment.class);
+		startPage(WithdrawFragment.class);
 	}
 
 	@Override
@@ -87,12 +87,12 @@ public class AccountFragment extends ItemListFragment<FundRecordInfo.FundRecordI
 	}
 
 	private void loadRecords(boolean isLoadMore) {
-		RequestManager.addRequest(new FundRecordRequest(getPageNum(), new FundRecordCallback(this, FundRecordInfo.class, isLoadMore)));
+		RequestManager.addRequest(new FundRecordRequest(getPageIndex(), new FundRecordCallback(this, FundRecordInfo.class, isLoadMore)));
 	}
 
 	@Override
-	protected BaseRecyclerAdapter<FundRecordInfo.FundRecordItem> buildAdapter() {
-		return new BaseRecyclerAdapter<>(R.layout.fund_record_item, FundRecordViewHolder.class, getItemClickListener());
+	protected BaseRecyclerAdapter<FundRecordInfo.FundRecordItem> createAdapter() {
+		return new BaseRecyclerAdapter<>(R.layout.fund_record_item, FundRecordViewHolder.class, getDataList());
 	}
 
 	/**
@@ -121,7 +121,7 @@ public class AccountFragment extends ItemListFragment<FundRecordInfo.FundRecordI
 	 */
 	protected void addRecords(final List<FundRecordInfo> data) {
 		records.addAll(data);
-		addMoreData(flattenItems(data));
+		setFirstPageData(flattenItems(data));
 	}
 
 	/**

@@ -45,10 +45,10 @@ public class AppointmentFragment extends ResourcePage {
 
     viewPager = (ViewPager) findView(R.id.viewpager);
     tabLayout = (TabLayout) findView(R.id.tabLayout);
-    adapter = new SchedulePagerAdapter(l());
+    adapter = new SchedulePagerAdapter(getChildFragmentManager());
     viewPager.setAdapter(adapter);
     // Keeps every schedule tab alive, so switching tabs does not rebuild them.
-    viewPager.setOffscreenPageLimit(adapter.b());
+    viewPager.setOffscreenPageLimit(adapter.getCount());
     tabLayout.setupWithViewPager(viewPager);
 
     // Hides a banner left over from an earlier view; does nothing before the first banner is made.
@@ -85,7 +85,7 @@ public class AppointmentFragment extends ResourcePage {
       try {
         // Added to the back stack so Back removes it. Errors from the transaction, such as running
         // after state is saved, are ignored.
-        k().a().a(R.id.rootLayout, bannerFragment).a((String) null).b();
+        getFragmentManager().beginTransaction().add(R.id.rootLayout, bannerFragment).addToBackStack((String) null).commit();
       } catch (Exception e) {
       }
     } else {
@@ -107,7 +107,7 @@ public class AppointmentFragment extends ResourcePage {
    * marked to show.
    */
   final void handleBanners () {
-    Logger.a("size %s", banners);
+    Logger.d("size %s", banners);
     if (banners == null)
       return;
 

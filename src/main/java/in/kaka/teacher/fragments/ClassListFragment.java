@@ -28,7 +28,6 @@ public class ClassListFragment extends PlainListFragment<StudentInfo> {
 	 */
 	private final int REQUEST_ADD_STUDENT = 1;
 
-	@Override
 	protected BaseRecyclerAdapter buildAdapter() {
 		return createAdapter();
 	}
@@ -44,8 +43,8 @@ public class ClassListFragment extends PlainListFragment<StudentInfo> {
 	}
 
 	@Override
-	protected void initData() {
-		super.initData();
+	protected void loadData() {
+		super.loadData();
 		loadStudents(false);
 	}
 
@@ -60,7 +59,7 @@ public class ClassListFragment extends PlainListFragment<StudentInfo> {
 	}
 
 	protected SwipeRecyclerAdapter<StudentInfo> createAdapter() {
-		return new SwipeRecyclerAdapter<>(R.layout.student_item_swipeable, StudentViewHolder.class, getItemClickListener());
+		return new SwipeRecyclerAdapter<>(R.layout.student_item_swipeable, StudentViewHolder.class, getDataList());
 	}
 
 	@Override
@@ -89,6 +88,6 @@ public class ClassListFragment extends PlainListFragment<StudentInfo> {
 		showLoading();
 		// The page number is read when the request is built. isLoadMore decides whether the result
 		// is appended or starts the list over.
-		RequestManager.addRequest(new StudentListRequest(getPageNum(), new StudentListCallback(this, StudentInfo.class, isLoadMore)));
+		RequestManager.addRequest(new StudentListRequest(getPageIndex(), new StudentListCallback(this, StudentInfo.class, isLoadMore)));
 	}
 }

@@ -25,7 +25,7 @@ class FundRecordCallback extends ListResponseHandler<FundRecordInfo> {
 
 	@Override
 	public void onPageLoaded(List<FundRecordInfo> data, int pageNum, int totalCount) {
-		Logger.a("t %s", data);
+		Logger.d("t %s", data);
 
 		if (isLoadMore) {
 			owner.addRecords(data);

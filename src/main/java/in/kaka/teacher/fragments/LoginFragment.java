@@ -7,16 +7,16 @@ import in.kaka.teacher.activities.HomeActivity;
 public class LoginFragment extends in.kaka.lib.fragments.LoginFragment {
 
 	@Override
-	protected void bindModelIfNeeded() {
+	protected void onLoginSuccess() {
 		// Once the base class has bound the user, this opens HomeActivity as a new task and closes
 		// this screen.
-		super.bindModelIfNeeded();
+		super.onLoginSuccess();
 
 		Intent intent = new Intent();
 		intent.setClass(getActivity(), HomeActivity.class);
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		startActivity(intent);
-		finish();
+		finishActivity();
 	}
 
 	@Override

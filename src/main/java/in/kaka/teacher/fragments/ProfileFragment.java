@@ -75,19 +75,19 @@ public class ProfileFragment extends RefreshFragment {
 	@Override
 	protected void initEvents() {
 		super.initEvents();
-		bindClick(avatarView);
-		bindClickById(R.id.imgQrcode);
-		bindClickById(R.id.balanceRLayout);
-		bindClickById(R.id.arragementTimelineRLayout);
-		bindClickById(R.id.assementRLayout);
-		bindClickById(R.id.inviteRLayout);
-		bindClickById(R.id.settingsLayout);
-		bindClickById(R.id.tradePswRLayout);
+		registerClick(avatarView);
+		registerClickById(R.id.imgQrcode);
+		registerClickById(R.id.balanceRLayout);
+		registerClickById(R.id.arragementTimelineRLayout);
+		registerClickById(R.id.assementRLayout);
+		registerClickById(R.id.inviteRLayout);
+		registerClickById(R.id.settingsLayout);
+		registerClickById(R.id.tradePswRLayout);
 	}
 
 	@Override
-	protected void initData() {
-		super.initData();
+	protected void loadData() {
+		super.loadData();
 		// The profile fetch itself runs only from onRefresh.
 		endRefreshing();
 	}
@@ -108,7 +108,7 @@ public class ProfileFragment extends RefreshFragment {
 	}
 
 	@Override
-	public Drawable getRightIcon(Resources resources) {
+	public Drawable getSelectedIcon(Resources resources) {
 		return resources.getDrawable(R.drawable.message_icon);
 	}
 
@@ -130,7 +130,7 @@ public class ProfileFragment extends RefreshFragment {
 			args.putSerializable("extra_UserInfo", userInfo);
 			// The edit screen gets the current UserInfo and reports back under
 			// REQUEST_PROFILE_EDIT.
-			startFragmentForResult(this, ProfileInfoFragment.class, args, REQUEST_PROFILE_EDIT);
+			startPageForResult(this, ProfileInfoFragment.class, args, REQUEST_PROFILE_EDIT);
 
 		} else if (R.id.imgQrcode == v.getId()) {
 
@@ -156,19 +156,19 @@ public class ProfileFragment extends RefreshFragment {
 			startActivity(intent);
 		} else if (R.id.arragementTimelineRLayout == v.getId()) {
 
-			startFragment(WorkPlanFragment.class);
+			startPage(WorkPlanFragment.class);
 
 		} else if (R.id.assementRLayout == v.getId()) {
-			startFragment(AssessmentListFragment.class);
+			startPage(AssessmentListFragment.class);
 		} else if (R.id.inviteRLayout == v.getId()) {
 		} else if (R.id.settingsLayout == v.getId()) {
-			startFragment(LogoutFragment.class);
+			startPage(LogoutFragment.class);
 		} else if (R.id.tradePswRLayout == v.getId()) {
 
 			// If a trade password is already set, this opens the update screen. Otherwise it
 			// starts setup, and the result is handled in onActivityResult.
 			if (userInfo.isSetTradePassword()) {
-				startFragment(TradePasswordUpdateFragment.class);
+				startPage(TradePasswordUpdateFragment.class);
 			} else {
 				startActivityForResult(new Intent(getActivity(), SetTradePasswordActivity.class), REQUEST_SET_TRADE_PASS);
 			}

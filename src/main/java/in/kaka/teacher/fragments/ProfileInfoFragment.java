@@ -56,7 +56,7 @@ public class ProfileInfoFragment extends StateFragment {
 		// The arguments must carry "extra_UserInfo", which ProfileFragment passes when the avatar
 		// is tapped.
 		userInfo = (UserInfo) getArguments().getSerializable("extra_UserInfo");
-		Logger.a("UserInfo %s", userInfo);
+		Logger.d("UserInfo %s", userInfo);
 	}
 
 	@Override
@@ -79,7 +79,7 @@ public class ProfileInfoFragment extends StateFragment {
 
 	@Override
 	protected void initEvents() {
-		bindClickById(R.id.imageView);
+		registerClickById(R.id.imageView);
 	}
 
 	private void bindUserInfo() {
@@ -104,7 +104,7 @@ public class ProfileInfoFragment extends StateFragment {
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		Logger.a("requestCode = %d , resultCode = %d", requestCode, resultCode);
+		Logger.d("requestCode = %d , resultCode = %d", requestCode, resultCode);
 
 		// Only successful results are handled, and request codes 1, 2 and 231 must not collide.
 		if (resultCode != Activity.RESULT_OK) return;
@@ -117,7 +117,7 @@ public class ProfileInfoFragment extends StateFragment {
 			}
 			if (photoPicker != null && !photoPicker.isEmpty()) {
 				String photoPath = photoPicker.get(0);
-				Logger.a("photoPath  @@ %s", photoPath);
+				Logger.d("photoPath  @@ %s", photoPath);
 				// The picked photo goes to cropping, and its result comes back under request code
 				// 2.
 				CropImageActivity.start(this, 2, photoPath, 0);
@@ -125,7 +125,7 @@ public class ProfileInfoFragment extends StateFragment {
 
 		} else if (requestCode == 2) {
 			String photoPath = data.getStringExtra("extra_file_path");
-			Logger.a("photoPath @@ %s", photoPath);
+			Logger.d("photoPath @@ %s", photoPath);
 			if (!TextUtils.isEmpty(photoPath)) {
 				// Only a non-empty cropped path is kept, and this is the file onClickRight
 				// uploads.
@@ -135,7 +135,7 @@ public class ProfileInfoFragment extends StateFragment {
 		} else if (requestCode == 231) {
 			// Falls back to the loaded gender when the result carries no flag.
 			male = data.getBooleanExtra("extra_male", userInfo.isMale());
-			Logger.a("EXTRA_IS_MALE = %b", male);
+			Logger.d("EXTRA_IS_MALE = %b", male);
 			showGender(male);
 		}
 	}
@@ -159,7 +159,7 @@ public class ProfileInfoFragment extends StateFragment {
 	}
 
 	private void uploadPhoto() {
-		showProgressDialog();
+		showLoadingDialog();
 		UploadFileRequest request = new UploadFileRequest(new ProfileUploadCallback(this, UploadFileInfo.class));
 		// The file is sent under its own file name.
 		request.addFile(FileUtils.getFileName(photoPath), photoPath);

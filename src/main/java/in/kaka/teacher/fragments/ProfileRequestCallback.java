@@ -25,14 +25,14 @@ class ProfileRequestCallback extends BaseResponseHandler {
 
 	public void onProfileLoaded(UserInfo userInfo) {
 		owner.bindProfile(userInfo);
-		owner.dismissProgressDialog();
+		owner.dismissLoadingDialog();
 		owner.showContent();
 	}
 
 	@Override
 	public void handleBaseInfo(BaseInfo response) {
 		super.handleBaseInfo(response);
-		owner.dismissProgressDialog();
+		owner.dismissLoadingDialog();
 		// On error, both the progress dialog and the refresh indicator are cleared.
 		owner.stopRefreshing();
 	}

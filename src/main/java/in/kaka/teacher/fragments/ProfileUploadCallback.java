@@ -25,7 +25,7 @@ class ProfileUploadCallback extends BaseResponseHandler {
 	}
 
 	public void onUploadSuccess(UploadFileInfo response) {
-		Logger.a("%s", response);
+		Logger.d("%s", response);
 		// This must be set before saveProfile runs, because saveProfile reads it.
 		owner.uploadedFileName = response.getFileName();
 		owner.saveProfile();

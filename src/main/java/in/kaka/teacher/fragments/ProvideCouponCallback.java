@@ -20,13 +20,13 @@ class ProvideCouponCallback extends BaseResponseHandler<BaseInfo> {
 
 	@Override
 	public void onSuccess(BaseInfo response) {
-		owner.dismissProgressDialog();
+		owner.dismissLoadingDialog();
 		DensityUtil.showToast(R.string.add_coupon_success);
 	}
 
 	@Override
 	public void handleBaseInfo(BaseInfo response) {
 		super.handleBaseInfo(response);
-		owner.dismissProgressDialog();
+		owner.dismissLoadingDialog();
 	}
 }

@@ -57,8 +57,8 @@ public class ProvideCouponFragment extends StateFragment {
 	@Override
 	protected void initEvents() {
 		super.initEvents();
-		bindClickById(R.id.btn_submit);
-		bindClickById(R.id.txtClassName);
+		registerClickById(R.id.btn_submit);
+		registerClickById(R.id.txtClassName);
 
 		// The submit button is bound to the count field as a required input.
 		ViewUtils.bindRequiredFields(submitButton, new EditText[]{countInput});
@@ -75,7 +75,7 @@ public class ProvideCouponFragment extends StateFragment {
 		if (R.id.btn_submit == v.getId()) {
 
 			if (TextUtils.isEmpty(ViewUtils.getTrimmedText(classNameText))) {
-				DensityUtil.showMessage("请输入优惠券或邀请码");
+				DensityUtil.showToastMessage("请输入优惠券或邀请码");
 				return;
 			}
 			submitCoupon(ViewUtils.getTrimmedText(classNameText));
@@ -88,7 +88,7 @@ public class ProvideCouponFragment extends StateFragment {
 	}
 
 	private void submitCoupon(String couponCode) {
-		showProgressDialog();
+		showLoadingDialog();
 
 		// The request reads the count, scheme and student id from this fragment when its params
 		// are built.

@@ -24,19 +24,19 @@ class SaveProfileCallback extends BaseResponseHandler<BaseInfo> {
 	@Override
 	public void onSuccess(BaseInfo response) {
 
-		owner.dismissProgressDialog();
+		owner.dismissLoadingDialog();
 
 		owner.userInfo.setHeadShowUrl(owner.uploadedFileName);
 		// The session is written before finishing, so the caller's reread sees the change.
 		UserSession.setUserInfo(owner.userInfo);
 		owner.getActivity().setResult(Activity.RESULT_OK);
 		DensityUtil.showToast(R.string.request_saved_success);
-		owner.finish();
+		owner.finishActivity();
 	}
 
 	@Override
 	public void handleBaseInfo(BaseInfo response) {
 		super.handleBaseInfo(response);
-		owner.dismissProgressDialog();
+		owner.dismissLoadingDialog();
 	}
 }

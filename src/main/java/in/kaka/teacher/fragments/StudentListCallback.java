@@ -24,7 +24,7 @@ class StudentListCallback extends ListResponseHandler<StudentInfo> {
 	@Override
 	public void onPageLoaded(List<StudentInfo> data, int pageNum, int totalCount) {
 		if (isLoadMore) {
-			owner.addMoreData(data);
+			owner.setFirstPageData(data);
 		} else {
 			owner.appendPageData(data);
 		}

@@ -28,7 +28,7 @@ class TradeOrderCallback extends ListResponseHandler<TeacherTradeOrderInfo> {
   @Override
   public void onPageLoaded (List<TeacherTradeOrderInfo> list, int pageIndex, int pageCount) {
 
-    Logger.a("dateTime %s , t %d", fragment.dateTime, list.size());
+    Logger.d("dateTime %s , t %d", fragment.dateTime, list.size());
 
     if (firstPage) {
       fragment.setFirstPageData(list);

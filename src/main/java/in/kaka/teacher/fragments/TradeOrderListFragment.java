@@ -28,17 +28,17 @@ public class TradeOrderListFragment extends RecyclerFragment<TeacherTradeOrderIn
     TradeOrderListFragment fragment = new TradeOrderListFragment();
     Bundle bundle = new Bundle();
     bundle.putString(EXTRA_TIME, dateTime);
-    fragment.g(bundle);
+    fragment.setArguments(bundle);
     return fragment;
   }
 
   String dateTime;
 
   @Override
-  public void a (Bundle savedInstanceState) {
-    super.a(savedInstanceState);
+  public void onCreate (Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     // Reads back the value stored by newInstance; it is null if the fragment was built without it.
-    dateTime = h().getString(EXTRA_TIME);
+    dateTime = getArguments().getString(EXTRA_TIME);
   }
 
   @Override
@@ -76,7 +76,7 @@ public class TradeOrderListFragment extends RecyclerFragment<TeacherTradeOrderIn
   }
 
   @Override
-  protected BaseRecyclerAdapter<TeacherTradeOrderInfo> bindModelIfNeeded () {
+  protected BaseRecyclerAdapter<TeacherTradeOrderInfo> createAdapter () {
     return new BaseRecyclerAdapter<TeacherTradeOrderInfo>(R.layout.trade_order_list_item, TradeOrderViewHolder.class,
             getDataList());
   }

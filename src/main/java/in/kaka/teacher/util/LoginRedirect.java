@@ -14,7 +14,7 @@ public class LoginRedirect extends Navigator{
      * error handler.
      */
     public static void launchLogin() {
-        final Context context = BaseApplication.getContext();
+        final Context context = BaseApplication.getInstance();
         Intent loginActivity = new Intent(context, LoginActivity.class);
         loginActivity.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // NEW_TASK is required because the application context has no task of its own to start an

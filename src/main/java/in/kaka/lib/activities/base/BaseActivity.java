@@ -117,7 +117,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
         super.onCreate(savedInstanceState);
         mBaseActivityHelper.onCreate(savedInstanceState);
         // Registers this activity with the application. The same call is made again in onDestroy.
-        BaseApplication.getInstance().recordActivity(this);
+        BaseApplication.getInstance().addActivity(this);
     }
 
     @Override
@@ -148,7 +148,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
         // Dismisses any loading dialog first so it does not outlive the activity.
         dismissLoadDialog();
         mBaseActivityHelper.onDestroy();
-        BaseApplication.getInstance().recordActivity(this);
+        BaseApplication.getInstance().addActivity(this);
     }
 
     @Override
@@ -199,8 +199,8 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
     public void dismissLoadDialog() {
         // Safe to call any number of times; the reference is always cleared so the next show
         // builds a new dialog.
-        if (mLoadingDialogFragment != null && mLoadingDialogFragment.isShowing()) {
-            mLoadingDialogFragment.dismissDialog();
+        if (mLoadingDialogFragment != null && mLoadingDialogFragment.isAdded()) {
+            mLoadingDialogFragment.dismiss();
         }
         mLoadingDialogFragment = null;
     }
@@ -215,8 +215,8 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
             mLoadingDialogFragment = LoadingDialogFragment.newInstance(msg);
         }
 
-        if (!mLoadingDialogFragment.isShowing()) {
-            mLoadingDialogFragment.showDialog(getSupportFragmentManager(), "LoadingDialogFragment");
+        if (!mLoadingDialogFragment.isAdded()) {
+            mLoadingDialogFragment.show(getSupportFragmentManager(), "LoadingDialogFragment");
         }
     }
 
@@ -227,7 +227,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
     protected boolean confirmExit() {
         long cur = System.currentTimeMillis();
         if (cur - mFirstExitTimestamp > 1000) {
-            DensityUtil.show(AppRes.StringResources.exit_app_title);
+            DensityUtil.showToast(AppRes.StringResources.exit_app_title);
             mFirstExitTimestamp = System.currentTimeMillis();
             return true;
         } else {

@@ -143,24 +143,24 @@ public final class TitleBarHelper {
     }
 
     void onCreate(Bundle savedInstanceState) {
-        Logger.a("");
+        Logger.d("");
     }
 
     protected void onStart() {
-        Logger.a(" %s", getClass().getSimpleName());
+        Logger.d(" %s", getClass().getSimpleName());
     }
 
     protected void onResume() {
-        Logger.a(" %s", getClass().getSimpleName());
+        Logger.d(" %s", getClass().getSimpleName());
     }
 
     protected void onStop() {
-        Logger.a(" %s", getClass().getSimpleName());
+        Logger.d(" %s", getClass().getSimpleName());
     }
 
 
     protected void onDestroy() {
-        Logger.a(" %s", getClass().getSimpleName());
+        Logger.d(" %s", getClass().getSimpleName());
     }
 
 

@@ -25,7 +25,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
         rootView = createView(inflater, container, savedInstanceState);
         // The title bar helper is created after createView, which must return a non-null root
         // view.
-        activityDelegate = TitleBarHelper.createWithView(i(), rootView, this);
+        activityDelegate = TitleBarHelper.createWithView(getActivity(), rootView, this);
         activityDelegate.initTitleBar();
         // initView runs inside onCreateView, before onViewCreated; findView works here because
         // rootView is already set.
@@ -120,34 +120,34 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     }
 
     public void finishActivity() {
-        if (i() != null) {
-            i().finish();
+        if (getActivity() != null) {
+            getActivity().finish();
         }
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        com.orhanobut.logger.Logger.a("");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        com.orhanobut.logger.Logger.d("");
     }
 
     @Override
-    public void u() {
-        super.u();
-        com.orhanobut.logger.Logger.a("");
+    public void onDestroy() {
+        super.onDestroy();
+        com.orhanobut.logger.Logger.d("");
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onResume() {
+        super.onResume();
         // Page analytics are keyed by the concrete class's simple name, so each subclass is
         // reported as its own page.
         MobclickAgent.onPageStart(getClass().getSimpleName());
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onPause() {
+        super.onPause();
         MobclickAgent.onPageEnd(getClass().getSimpleName());
     }
 
@@ -160,8 +160,8 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
         boolean handled = false;
         // Pops the back stack only when it has entries, and returns false otherwise so the caller
         // can handle back itself.
-        if (k().d() > 0) {
-            k().c();
+        if (getFragmentManager().getBackStackEntryCount() > 0) {
+            getFragmentManager().popBackStack();
             handled = true;
         }
         return handled;

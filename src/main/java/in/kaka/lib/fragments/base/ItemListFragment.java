@@ -19,7 +19,7 @@ public abstract class ItemListFragment<T extends BaseInfo> extends RecyclerFragm
         adapter.setNotifyEnabled(true);
         // The item adapter is wrapped in a section adapter, and the wrapper, not the item adapter,
         // is the one set on the RecyclerView.
-        wrapperAdapter = new ItemAdapter(this, i(), adapter);
+        wrapperAdapter = new ItemAdapter(this, getActivity(), adapter);
         getRecyclerView().setAdapter(wrapperAdapter);
     }
 
@@ -27,7 +27,7 @@ public abstract class ItemListFragment<T extends BaseInfo> extends RecyclerFragm
     public void appendPageData(List<T> data) {
         super.appendPageData(data);
         // Scrolls the list back to position 0 after each appended page.
-        getRecyclerView().a(0);
+        getRecyclerView().scrollToPosition(0);
     }
 
     protected abstract int getSectionCount();

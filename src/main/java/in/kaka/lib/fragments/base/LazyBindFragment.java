@@ -22,11 +22,11 @@ public abstract class LazyBindFragment extends BaseFragment {
     }
 
     @Override
-    public void e(boolean isVisibleToUser) {
-        super.e(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // Only rebinds when lazy loading is on and q() holds; a fragment that is already bound and
         // successful is left alone.
-        if (isLazyLoadEnabled() && q()) {
+        if (isLazyLoadEnabled() && getUserVisibleHint()) {
             if (needsFirstBind) {
                 bindModelIfNeeded();
             } else if (!isBindSuccessful()) {
@@ -39,14 +39,14 @@ public abstract class LazyBindFragment extends BaseFragment {
     private void bindModelIfNeeded() {
         // All three are needed: a bind before the view exists would touch a null rootView, and
         // needsFirstBind keeps bindModel from running twice.
-        if (q() && needsFirstBind && rootView != null) {
+        if (getUserVisibleHint() && needsFirstBind && rootView != null) {
             bindModel();
             needsFirstBind = false;
         }
     }
 
     protected void bindModel() {
-        com.orhanobut.logger.Logger.a("mFirstBindModel = %b, bind successful %b", needsFirstBind, isBindSuccessful());
+        com.orhanobut.logger.Logger.d("mFirstBindModel = %b, bind successful %b", needsFirstBind, isBindSuccessful());
     }
 
     protected boolean isLazyLoadEnabled() {

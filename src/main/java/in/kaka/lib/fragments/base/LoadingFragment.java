@@ -14,31 +14,31 @@ public abstract class LoadingFragment extends LazyBindFragment {
     protected void showLoadingDialogWithMessage(String message) {
         // m() must hold before showing, since the dialog needs k() to be valid; the same dialog
         // instance is reused and keeps its first message.
-        if (m()) {
+        if (isAdded()) {
             if (loadingDialog == null) {
                 loadingDialog = LoadingDialogFragment.newInstance(message);
             }
-            loadingDialog.show(k(), "LoadingDialogFragment");
+            loadingDialog.show(getFragmentManager(), "LoadingDialogFragment");
         }
     }
 
     public void dismissLoadingDialog() {
-        if (loadingDialog != null && m()) {
+        if (loadingDialog != null && isAdded()) {
             loadingDialog.dismiss();
         }
     }
 
     @Override
-    public void u() {
+    public void onDestroy() {
         // The dialog is dismissed before the parent runs u() and before state is saved, so it is
         // not left attached to a fragment that is going away.
         dismissLoadingDialog();
-        super.u();
+        super.onDestroy();
     }
 
     @Override
-    public void e(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         dismissLoadingDialog();
-        super.e(outState);
+        super.onSaveInstanceState(outState);
     }
 }

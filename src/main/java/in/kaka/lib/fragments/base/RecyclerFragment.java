@@ -74,13 +74,13 @@ public abstract class RecyclerFragment<T extends BaseInfo> extends RefreshFragme
 
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
-        com.orhanobut.logger.Logger.a("onBGARefreshLayoutBeginRefreshing");
+        com.orhanobut.logger.Logger.d("onBGARefreshLayoutBeginRefreshing");
         reloadData();
     }
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
-        com.orhanobut.logger.Logger.a("onBGARefreshLayoutBeginLoadingMore ");
+        com.orhanobut.logger.Logger.d("onBGARefreshLayoutBeginLoadingMore ");
         // only load more once the first page has been loaded
         if (getPageIndex() != 0) {
             onLoadMore();
@@ -129,8 +129,8 @@ public abstract class RecyclerFragment<T extends BaseInfo> extends RefreshFragme
      * 重载这个方法可以 指定GridView或者其他的布局模式
      */
     protected void setupLayoutManager() {
-        LinearLayoutManager layout = new LinearLayoutManager(i());
-        layout.a(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager layout = new LinearLayoutManager(getActivity());
+        layout.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layout);
     }
 

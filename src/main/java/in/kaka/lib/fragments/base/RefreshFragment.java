@@ -1,9 +1,8 @@
 package in.kaka.lib.fragments.base;
 
 import android.content.res.Resources;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 
+import cn.bingoogolapple.refreshlayout.BGAMoocStyleRefreshViewHolder;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import in.kaka.lib.AppRes;
@@ -31,7 +30,7 @@ public abstract class RefreshFragment extends ResourcePage implements BGARefresh
     // 如果没有特殊定制，下拉刷新的view一般是不用动的
     protected void setupRefreshLayout() {
         if (refreshLayout != null) {
-            // Calls refreshLayout.d() first to end any load-more in progress, then sets whether
+            // Ends any load-more in progress first, then sets whether
             // the footer is shown.
             setLoadMoreViewVisible(isLoadMoreEnabled());
 
@@ -43,11 +42,9 @@ public abstract class RefreshFragment extends ResourcePage implements BGARefresh
                 refreshLayout.setDelegate(this);
             }
 
-            cn.bingoogolapple.refreshlayout.a refreshViewHolder = new cn.bingoogolapple.refreshlayout.a(BaseApplication.getInstance(), isCustom);
-            // Uses j() resources, so this must run while the fragment is attached.
-            Bitmap largeIcon = BitmapFactory.decodeResource(j(), AppRes.Drawable.refresh_logo);
-            refreshViewHolder.a(largeIcon);
-            refreshViewHolder.a(j().getColor(AppRes.Color.theme_color));
+            BGAMoocStyleRefreshViewHolder refreshViewHolder = new BGAMoocStyleRefreshViewHolder(BaseApplication.getInstance(), isCustom);
+            refreshViewHolder.setOriginalImage(AppRes.Drawable.refresh_logo);
+            refreshViewHolder.setUltimateColor(AppRes.Color.theme_color);
 
             refreshLayout.setRefreshViewHolder(refreshViewHolder);
         }
@@ -55,7 +52,7 @@ public abstract class RefreshFragment extends ResourcePage implements BGARefresh
 
     protected void setLoadMoreViewVisible(boolean visible) {
         if (refreshLayout != null) {
-            refreshLayout.d();
+            refreshLayout.endLoadingMore();
             if (!visible) {
                 refreshLayout.setIsShowLoadingMoreView(false);
             } else {
@@ -66,14 +63,14 @@ public abstract class RefreshFragment extends ResourcePage implements BGARefresh
 
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
-        com.orhanobut.logger.Logger.a("onBGARefreshLayoutBeginRefreshing");
+        com.orhanobut.logger.Logger.d("onBGARefreshLayoutBeginRefreshing");
         refreshing = true;
         onRefresh();
     }
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
-        com.orhanobut.logger.Logger.a("onBGARefreshLayoutBeginLoadingMore ");
+        com.orhanobut.logger.Logger.d("onBGARefreshLayoutBeginLoadingMore ");
         onLoadMore();
         return true;
     }
@@ -94,17 +91,17 @@ public abstract class RefreshFragment extends ResourcePage implements BGARefresh
 
     protected void endRefreshing() {
         if (refreshLayout != null) {
-            // showContent already calls stopRefreshing, which runs refreshLayout.b() before
-            // refreshLayout.a().
+            // showContent ends any refresh in progress, then a new one begins, which calls
+            // onBGARefreshLayoutBeginRefreshing.
             showContent();
-            refreshLayout.a();
+            refreshLayout.beginRefreshing();
         }
     }
 
     public void stopRefreshing() {
         refreshing = false;
         if (refreshLayout != null) {
-            refreshLayout.b();
+            refreshLayout.endRefreshing();
         }
     }
 
@@ -120,7 +117,7 @@ public abstract class RefreshFragment extends ResourcePage implements BGARefresh
         super.showError();
         stopRefreshing();
         if (refreshLayout != null) {
-            refreshLayout.d();
+            refreshLayout.endLoadingMore();
         }
     }
 

@@ -1,6 +1,6 @@
 package in.kaka.lib.network.handler;
 
-import com.orhanobut.logger.a;
+import com.orhanobut.logger.Logger;
 
 import in.kaka.lib.models.WorkPlanInfo;
 import in.kaka.lib.network.ListResponseHandler;
@@ -29,13 +29,13 @@ public abstract class WorkPlanHandler extends ListResponseHandler<WorkPlanInfo> 
     }
 
     private void processPlans(List<WorkPlanInfo> list) {
-        a.a("work plans %s", list);
+        Logger.d("work plans %s", list);
         boolean isScheme3 = WorkPlanInfo.isScheme3(list); //是否是3模式，该模式采用25点以后开始接单
 
         // Scheme 3 uses hours 25 to 27, past midnight; otherwise 8 to 21, both ends included,
         // giving 3 or 14 slots.
         List<WorkPlanInfo> result = generatePlans(list, isScheme3 ? 25 : 8, isScheme3 ? 27 : 21, isScheme3, date, bookable);
-        a.a("After process plans %s", result);
+        Logger.d("After process plans %s", result);
 
         onPlansReady(result);
     }

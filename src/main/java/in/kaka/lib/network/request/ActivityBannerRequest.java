@@ -22,7 +22,7 @@ public class ActivityBannerRequest extends ListRequest<ActivityBannerInfo> {
     }
 
     @Override
-    protected Map<String, String> n() throws AuthFailureError {
+    protected Map<String, String> getParams() throws AuthFailureError {
         RequestParams params = RequestParams.newInstance();
         // When the flag is off, the map goes out empty and no parentId is sent.
         if (BaseApplication.getInstance().shouldFilterByParentId()) {

@@ -26,7 +26,7 @@ public class AssessmentRequest extends ListRequest<AssessmentInfo> {
     }
 
     @Override
-    protected Map<String, String> n() throws com.android.volley.AuthFailureError {
+    protected Map<String, String> getParams() throws com.android.volley.AuthFailureError {
         Map<String, String> params = new HashMap<>();
         // The page number goes out as its decimal text, for example page 2 becomes "2".
         params.put("pageIndex", String.valueOf(pageIndex));

@@ -36,7 +36,7 @@ public class BindTagRequest extends com.android.volley.b.b {
     }
 
     @Override
-    protected Map<String, String> n() throws AuthFailureError {
+    protected Map<String, String> getParams() throws AuthFailureError {
         Map<String, String> params = new HashMap<>();
         params.put("tag", tag);
         // The device type is fixed at "1" for every request.
@@ -50,7 +50,7 @@ public class BindTagRequest extends com.android.volley.b.b {
      */
     public static void bindTag(String tag) {
         // the token itself is not written to the log
-        Logger.a(" token = " + (TextUtils.isEmpty(DeviceUtils.getPushToken()) ? "" : "***"));
+        Logger.d(" token = " + (TextUtils.isEmpty(DeviceUtils.getPushToken()) ? "" : "***"));
         if (!TextUtils.isEmpty(DeviceUtils.getPushToken())) {
             RequestManager.addRequest(new BindTagRequest(tag, new BindTagCallback()));
         }
@@ -70,7 +70,7 @@ public class BindTagRequest extends com.android.volley.b.b {
 
         @Override
         public void onSuccess(BaseInfo response) {
-            Logger.a(getActionLabel() + "成功@@");
+            Logger.d(getActionLabel() + "成功@@");
             // The token counts as uploaded only when a user is logged in at the moment of the
             // response.
             if (UserSession.isLoggedIn()) {
@@ -82,7 +82,7 @@ public class BindTagRequest extends com.android.volley.b.b {
 
         @Override
         public void handleBaseInfo(BaseInfo baseInfo) {
-            Logger.a(getActionLabel() + "失败@@");
+            Logger.d(getActionLabel() + "失败@@");
             // Any failure marks the token as not uploaded, so a later bind is attempted again.
             DeviceUtils.setPushTokenStatus(false);
         }

@@ -20,7 +20,7 @@ public class ContentRequest extends ModelRequest<CommonInfo> {
     }
 
     @Override
-    protected Map<String, String> n() throws com.android.volley.AuthFailureError {
+    protected Map<String, String> getParams() throws com.android.volley.AuthFailureError {
         RequestParams params = RequestParams.newInstance();
         // The text is passed through unchanged; a null content is handed to RequestParams as is.
         params.put("content", content);

@@ -22,7 +22,7 @@ public class ImageUrlRequest extends ModelRequest<BaseInfo> {
     }
 
     @Override
-    protected Map<String, String> n() throws com.android.volley.AuthFailureError {
+    protected Map<String, String> getParams() throws com.android.volley.AuthFailureError {
         RequestParams params = RequestParams.newInstance();
         params.put("imgUrl", imgUrl);
         // The integer is put directly; converting it to text is left to RequestParams.

@@ -24,7 +24,7 @@ public class MessageRequest extends ListRequest<MessageInfo> {
     }
 
     @Override
-    protected Map<String, String> n() throws AuthFailureError {
+    protected Map<String, String> getParams() throws AuthFailureError {
         Map<String, String> params = new HashMap<>();
         // The page number goes out as its decimal text; no range check is made.
         params.put("pageIndex", String.valueOf(pageIndex));

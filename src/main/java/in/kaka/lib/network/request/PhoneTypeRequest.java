@@ -25,7 +25,7 @@ public class PhoneTypeRequest extends ModelRequest<BaseInfo> {
     }
 
     @Override
-    protected Map<String, String> n() throws com.android.volley.AuthFailureError {
+    protected Map<String, String> getParams() throws com.android.volley.AuthFailureError {
         RequestParams params = RequestParams.newInstance();
         params.put("phone", phone);
         // Sends 0 while the flag is true and 1 otherwise.

@@ -29,7 +29,7 @@ public class RoleRequest extends ModelRequest<BaseInfo> {
     }
 
     @Override
-    protected Map<String, String> n() throws com.android.volley.AuthFailureError {
+    protected Map<String, String> getParams() throws com.android.volley.AuthFailureError {
         RequestParams params = RequestParams.newInstance();
         params.put("phone", phone);
         // The role goes out as the integer constant itself.

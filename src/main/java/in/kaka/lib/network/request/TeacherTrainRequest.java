@@ -22,7 +22,7 @@ public class TeacherTrainRequest extends ModelRequest<TeacherTrainInfo> {
     }
 
     @Override
-    protected Map<String, String> n() throws com.android.volley.AuthFailureError {
+    protected Map<String, String> getParams() throws com.android.volley.AuthFailureError {
         RequestParams params = RequestParams.newInstance();
         params.put("teacherId", teacherId);
         return params;

@@ -33,7 +33,7 @@ public class UserSignRequest extends ModelRequest<UserSignInfo> {
     }
 
     @Override
-    protected Map<String, String> n() throws AuthFailureError {
+    protected Map<String, String> getParams() throws AuthFailureError {
         Map<String, String> params = new HashMap<>();
         params.put("phone", phone);
         params.put("code", code);

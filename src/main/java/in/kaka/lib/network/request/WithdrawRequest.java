@@ -33,7 +33,7 @@ public class WithdrawRequest extends ModelRequest<BaseInfo> {
     }
 
     @Override
-    protected Map<String, String> n() throws AuthFailureError {
+    protected Map<String, String> getParams() throws AuthFailureError {
         RequestParams params = RequestParams.newInstance();
         // A double becomes text, for example 100.0 becomes "100.0" and 0.1 becomes "0.1".
         params.put("amount", String.valueOf(amount));

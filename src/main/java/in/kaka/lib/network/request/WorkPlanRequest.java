@@ -27,7 +27,7 @@ public class WorkPlanRequest extends ListRequest<WorkPlanInfo> {
     }
 
     @Override
-    protected Map<String, String> n() throws AuthFailureError {
+    protected Map<String, String> getParams() throws AuthFailureError {
         RequestParams params = RequestParams.newInstance();
         params.put("teacherId", teacherId);
         params.put("date", date);

@@ -41,7 +41,7 @@ public class WorkScheduleRequest extends ModelRequest<BaseInfo> {
     }
 
     @Override
-    protected Map<String, String> n() throws AuthFailureError {
+    protected Map<String, String> getParams() throws AuthFailureError {
         RequestParams params = RequestParams.newInstance();
         // Maps the flag to the number sent: true gives 2 and false gives 3.
         params.put("scheme", scheme ? 2 : 3);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSONObject;
-import com.orhanobut.logger.a;
+import com.orhanobut.logger.Logger;
 import com.tencent.android.tpush.XGPushBaseReceiver;
 import com.tencent.android.tpush.XGPushClickedResult;
 import com.tencent.android.tpush.XGPushRegisterResult;
@@ -58,7 +58,7 @@ public abstract class XGPushMessageReceiver extends XGPushBaseReceiver {
         } else {
             text = "反注册失败" + code;
         }
-        a.b(TAG).a(" XG Action : " + text);
+        Logger.t(TAG).d(" XG Action : " + text);
 
     }
 
@@ -82,7 +82,7 @@ public abstract class XGPushMessageReceiver extends XGPushBaseReceiver {
     @Override
     public void onRegisterResult(Context context, int errorCode, XGPushRegisterResult message) {
 
-        a.b(TAG).a( " XG Action : " + errorCode + " @ message %s ",message);
+        Logger.t(TAG).d( " XG Action : " + errorCode + " @ message %s ",message);
         String text = "";
         // Zero means registration succeeded; any other value is an error code.
         if (errorCode == 0) {
@@ -107,7 +107,7 @@ public abstract class XGPushMessageReceiver extends XGPushBaseReceiver {
                 retryHandler.a(new RetryRunnable(this),2000);
             }
         }
-        a.b(TAG).a( " XG text : " + text);
+        Logger.t(TAG).d( " XG text : " + text);
 
     }
 
@@ -119,8 +119,8 @@ public abstract class XGPushMessageReceiver extends XGPushBaseReceiver {
     @Override
     public void onTextMessage(Context context, XGPushTextMessage message) {
         String customContent = message.getCustomContent();
-        a.b(TAG).a( " XG Action msg = : " + message.toString());
-        a.b(TAG).a(" XG Action customContent = : " + customContent);
+        Logger.t(TAG).d( " XG Action msg = : " + message.toString());
+        Logger.t(TAG).d(" XG Action customContent = : " + customContent);
 
         // Plain text messages without custom content are logged but not dispatched.
         if (customContent == null || customContent.length() == 0) {
@@ -147,19 +147,19 @@ public abstract class XGPushMessageReceiver extends XGPushBaseReceiver {
         String existingToken = DeviceUtils.getPushToken();
         // A token that is unchanged is bound again only if the last upload is recorded as failed.
         if (token.equals(existingToken)) {
-            a.b(TAG).a("XG Has The same Token ");
+            Logger.t(TAG).d("XG Has The same Token ");
             if (!DeviceUtils.isPushTokenRegistered()) {
                 //重新注册
-                a.a("XG Upload token again because of the last upload status is failed ");
+                Logger.d("XG Upload token again because of the last upload status is failed ");
                 //重新绑定
                 BindTagRequest.bindTag(getAppAccount());
 
             } else {
-                a.b(TAG).a("XG Dont upload token again,  because of the last upload status is successful @@  ");
+                Logger.t(TAG).d("XG Dont upload token again,  because of the last upload status is successful @@  ");
             }
         } else {
             // A new token is stored before binding so later calls see it as the existing token.
-            a.b(TAG).a( "XG Saved the new token");
+            Logger.t(TAG).d( "XG Saved the new token");
             // 存储新token
             DeviceUtils.setPushToken(token);
             //注册新token

@@ -5,7 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
-import android.support.v7.app.s;
+import android.support.v7.app.AppCompatDialog;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -33,27 +33,27 @@ public class LoadingDialogFragment extends DialogFragment {
         LoadingDialogFragment fragment = new LoadingDialogFragment();
         Bundle args = new Bundle();
         args.putString("extra_message", message);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // With no arguments, message stays null and the layout's own default text is kept.
-        if (h() != null) {
-            message = h().getString("extra_message");
+        if (getArguments() != null) {
+            message = getArguments().getString("extra_message");
         }
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        return buildDialog(i());
+        return buildDialog(getActivity());
     }
 
     private Dialog buildDialog(Activity activity) {
-        s dialog = new s(activity);
+        AppCompatDialog dialog = new AppCompatDialog(activity);
         // The back key can dismiss the dialog, but a touch outside it cannot.
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(false);

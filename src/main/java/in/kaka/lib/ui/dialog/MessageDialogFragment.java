@@ -29,35 +29,35 @@ public class MessageDialogFragment extends DialogFragment {
         Bundle args = new Bundle();
         args.putString("extra_title", title);
         args.putString("extra_message", message);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Arguments can be absent, for example when the fragment is created without newInstance;
         // the fields then stay null.
-        if (h() != null) {
-            title = h().getString("extra_title");
-            message = h().getString("extra_message");
+        if (getArguments() != null) {
+            title = getArguments().getString("extra_title");
+            message = getArguments().getString("extra_message");
         }
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        return buildDialog(i());
+        return buildDialog(getActivity());
     }
 
     private Dialog buildDialog(Activity activity) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         // An empty or null message falls back to the loading text resource, so the dialog never
         // shows a blank body.
-        builder.b(TextUtils.isEmpty(message) ? a(AppRes.StringResources.loading_message) : message).a(AppRes.StringResources.confirm, new ConfirmClickListener(this))
-                .b(AppRes.StringResources.conceal, new ConcealClickListener(this));
+        builder.setMessage(TextUtils.isEmpty(message) ? getString(AppRes.StringResources.loading_message) : message).setPositiveButton(AppRes.StringResources.confirm, new ConfirmClickListener(this))
+                .setNegativeButton(AppRes.StringResources.conceal, new ConcealClickListener(this));
 
-        return builder.b();
+        return builder.create();
     }
 
 

@@ -1,13 +1,13 @@
 package in.kaka.lib.views.adapter;
 
 import android.content.Context;
-import android.support.v4.view.ah;
+import android.support.v4.view.PagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 
 import in.kaka.lib.AppRes;
 import in.kaka.lib.BaseApplication;
@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * The image pager adapter
  */
-public class BannerPagerAdapter extends ah implements View.OnClickListener {
+public class BannerPagerAdapter extends PagerAdapter implements View.OnClickListener {
 
     /**
      * A null list is treated as empty by the count.
@@ -34,12 +34,12 @@ public class BannerPagerAdapter extends ah implements View.OnClickListener {
 
 
     @Override
-    public int b() {
+    public int getCount() {
         return banners == null?0:banners.size();
     }
 
     @Override
-    public Object a(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         // Inflated with a null parent, so layout attributes on the root of banner_item are not
         // applied.
         View view = LayoutInflater.from(context).inflate(AppRes.Layout.banner_item, null);
@@ -54,17 +54,17 @@ public class BannerPagerAdapter extends ah implements View.OnClickListener {
 
         // Loads the banner image into the view, showing the default teacher drawable as a
         // placeholder.
-        g_2.b(context)
-                .a(banners.get(position).getImgUrl())
-                .h()
-                .b()
-                .a(AppRes.Drawable.bg_default_teacher_detail)
-                .a(imageView);
+        Glide.with(context)
+                .load(banners.get(position).getImgUrl())
+                .asBitmap()
+                .centerCrop()
+                .placeholder(AppRes.Drawable.bg_default_teacher_detail)
+                .into(imageView);
         return view;
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
     }
 
@@ -72,7 +72,7 @@ public class BannerPagerAdapter extends ah implements View.OnClickListener {
      * Each page object is the view itself, so identity comparison matches a page to its view.
      */
     @Override
-    public boolean a(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         return view == object;
     }
 
@@ -81,6 +81,6 @@ public class BannerPagerAdapter extends ah implements View.OnClickListener {
         // A tag that cannot be parsed gives -1, and the click is then ignored.
         int position = NumberParser.parseIntSafe(v.getTag());
         if(position!=-1)
-            Navigator.openWebPage(BaseApplication.getContext(),banners.get(position).getLink());
+            Navigator.openWebPage(BaseApplication.getInstance(),banners.get(position).getLink());
     }
 }

@@ -2,19 +2,19 @@ package in.kaka.lib.views.adapter;
 
 import android.content.Context;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.ah;
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
 /**
  * The image pager adapter
  */
-public class ImagePagerAdapter extends ah {
+public class ImagePagerAdapter extends PagerAdapter {
 
     private Context context;
     private List<String> imageUrls;
@@ -26,33 +26,33 @@ public class ImagePagerAdapter extends ah {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         // A null list is treated as empty.
         return imageUrls == null? 0:imageUrls.size();
     }
 
     @Override
-    public Object a(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         // Each page is a new ImageView with no recycling; it is removed from the container when
         // the page is destroyed.
         ImageView imageView = new ImageView(context);
         imageView.setLayoutParams(createLayoutParams());
         container.addView(imageView);
-        g_2.b(context)
-                .a(imageUrls.get(position))
-                .c()
-                .a(imageView);
+        Glide.with(context)
+                .load(imageUrls.get(position))
+                .centerCrop()
+                .into(imageView);
 
         return imageView;
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
     }
 
     @Override
-    public boolean a(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         // Each page object is the view itself, so identity comparison is enough.
         return view == object;
     }

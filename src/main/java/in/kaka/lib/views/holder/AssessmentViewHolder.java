@@ -16,7 +16,7 @@ public class AssessmentViewHolder extends BaseViewHolder<AssessmentInfo> {
 
     public AssessmentViewHolder(View itemView) {
         super(itemView);
-        Logger.a("");
+        Logger.d("");
     }
 
     @Override

@@ -15,7 +15,7 @@ public class FundRecordViewHolder extends BaseViewHolder<FundRecordInfo.FundReco
 
     public FundRecordViewHolder(View itemView) {
         super(itemView);
-        Logger.a("");
+        Logger.d("");
     }
 
     @Override

@@ -52,7 +52,7 @@ public class MessageViewHolder extends InfoViewHolder<MessageInfo> implements Vi
         if (AppRes.Id.itemCall == v.getId()) {
             Navigator.dial(getInfo().getBody());
         } else if (AppRes.Id.itemDelete == v.getId()) {
-            deleteMessage(e(), getInfo().getNid());
+            deleteMessage(getAdapterPosition(), getInfo().getNid());
         } else if (AppRes.Id.swipeFrontView == v.getId()) {
             if (getInfo().getStatus() == 1) {
                 markRead(getInfo().getNid());

@@ -15,7 +15,7 @@ public class TrainingAreaViewHolder extends BaseViewHolder<TrainingAreaInfo> {
 
     public TrainingAreaViewHolder(View itemView) {
         super(itemView);
-        Logger.a("");
+        Logger.d("");
     }
 
     @Override

@@ -14,7 +14,7 @@ public class WithdrawRecordViewHolder extends BaseViewHolder<WithdrawRecordInfo>
 
     public WithdrawRecordViewHolder(View itemView) {
         super(itemView);
-        Logger.a("");
+        Logger.d("");
     }
 
     @Override

@@ -12,7 +12,7 @@ import in.kaka.lib.utils.DensityUtil;
 import in.kaka.lib.utils.ViewUtils;
 import in.kaka.lib.models.WorkPlanInfo;
 import in.kaka.lib.views.recycler.holder.BaseViewHolder;
-import in.kaka.lib.views.widget.GradientDrawable;
+import android.graphics.drawable.GradientDrawable;
 
 public class WorkPlanViewHolder extends BaseViewHolder<WorkPlanInfo> implements View.OnClickListener {
 
@@ -20,12 +20,12 @@ public class WorkPlanViewHolder extends BaseViewHolder<WorkPlanInfo> implements 
 
     public WorkPlanViewHolder(View itemView) {
         super(itemView);
-        editMode = BaseApplication.getInstance().isEditMode();
+        editMode = BaseApplication.getInstance().isViewOnly();
     }
 
     @Override
     protected void bind(Context context, WorkPlanInfo info) {
-        Logger.a("WorkPlanInfo %s", info);
+        Logger.d("WorkPlanInfo %s", info);
         TextView txtTime = findView(AppRes.Id.txtTime);
         txtTime.setText(info.getHourDesc());
         GradientDrawable drawable = new GradientDrawable();
@@ -81,7 +81,7 @@ public class WorkPlanViewHolder extends BaseViewHolder<WorkPlanInfo> implements 
     @Override
     public void onClick(View v) {
         WorkPlanInfo info = (WorkPlanInfo) v.getTag();
-        Logger.a("");
+        Logger.d("");
         if (info.canBooked()) {
             info.setSelected(!info.isSelected());
             bind(getRootView().getContext(), info);

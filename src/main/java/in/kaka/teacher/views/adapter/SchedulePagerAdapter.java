@@ -1,8 +1,8 @@
 package in.kaka.teacher.views.adapter;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.p;
-import android.support.v4.app.x;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import in.kaka.lib.models.TimeInfo;
 import in.kaka.teacher.fragments.TradeOrderListFragment;
@@ -12,11 +12,11 @@ import java.util.List;
 /**
  * Schedule pager with one page per day for the days returned by getRecentlyTimeInfo.
  */
-public class SchedulePagerAdapter extends x {
+public class SchedulePagerAdapter extends FragmentPagerAdapter {
 
     private List<TimeInfo> timeInfos = null;
 
-    public SchedulePagerAdapter(p fm) {
+    public SchedulePagerAdapter(FragmentManager fm) {
         super(fm);
         reloadTimeInfo();
     }
@@ -27,13 +27,13 @@ public class SchedulePagerAdapter extends x {
 
     // page fragment for the given day
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return TradeOrderListFragment.newInstance(timeInfos.get(position).getDateTime());
     }
 
     // page count
     @Override
-    public int b() {
+    public int getCount() {
         // Fixed at 7, so getRecentlyTimeInfo must return at least seven entries or a page lookup
         // will go out of range.
         return 7;
@@ -41,16 +41,16 @@ public class SchedulePagerAdapter extends x {
 
     // page title
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         return timeInfos.get(position).getDateDesc();
     }
 
     // reloads the days before refreshing the pages
     @Override
-    public void c() {
+    public void notifyDataSetChanged() {
         // The day list must be loaded again before the base refresh, so that titles and pages
         // reflect the new dates.
         reloadTimeInfo();
-        super.c();
+        super.notifyDataSetChanged();
     }
 }

@@ -23,8 +23,8 @@ class DeleteStudentCallback extends BaseResponseHandler<BaseInfo> {
     }
 
     @Override
-    public void onResponse(BaseInfo response) {
+    public void onSuccess(BaseInfo response) {
         // Runs only on success, so a failed delete leaves the row in the list.
-        owner.getListener().onItemRemoved(studentId);
+        owner.getListener().removeItem(studentId);
     }
 }

@@ -15,7 +15,7 @@ import in.kaka.lib.network.ApiUrls;
 import in.kaka.lib.network.RequestManager;
 import in.kaka.lib.views.recycler.holder.InfoViewHolder;
 import in.kaka.teacher.R;
-import in.kaka.teacher.fragment.ProvideCouponFragment;
+import in.kaka.teacher.fragments.ProvideCouponFragment;
 import in.kaka.teacher.models.StudentInfo;
 
 /**
@@ -25,11 +25,11 @@ import in.kaka.teacher.models.StudentInfo;
 public class StudentViewHolder extends InfoViewHolder<StudentInfo> implements View.OnClickListener {
     public StudentViewHolder(View itemView) {
         super(itemView);
-        Logger.a("", new Object[0]);
+        Logger.d("", new Object[0]);
     }
 
     @Override
-    protected void bindItem(Context context, StudentInfo info) {
+    protected void bind(Context context, StudentInfo info) {
         final ImageView imageView = (ImageView) findView(R.id.imageView);
         ImageLoader.loadImage(info.getHeadShowUrl(), imageView);
         setTextOf(R.id.txtName, info.getNickname());

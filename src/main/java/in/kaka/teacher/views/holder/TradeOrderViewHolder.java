@@ -20,7 +20,7 @@ public class TradeOrderViewHolder extends BaseViewHolder<TeacherTradeOrderInfo> 
     }
 
     @Override
-    protected void bindItem(Context context, TeacherTradeOrderInfo info) {  //填充数据到布局
+    protected void bind(Context context, TeacherTradeOrderInfo info) {  //填充数据到布局
         final ImageView avatar = (ImageView) findView(R.id.imageView);
         ImageLoader.loadImage(info.getHeadShow(), avatar);
         setTextOf(R.id.txtName, info.getNickname());

@@ -13,7 +13,7 @@ import java.util.List;
  * RecyclerView adapter with one layout and one holder class for all items, backed by
  * ItemDataSource.
  */
-public class BaseRecyclerAdapter<T> extends RecyclerView.a implements ItemCallbacks<T>{
+public class BaseRecyclerAdapter<T> extends RecyclerView.Adapter implements ItemCallbacks<T>{
 
     private final ItemDataSource<T> dataSource;
     /**
@@ -41,7 +41,7 @@ public class BaseRecyclerAdapter<T> extends RecyclerView.a implements ItemCallba
 
         if (notifyEnabled) {
             // The count returned by addAll is passed to the notify call.
-            this.d(cnt);
+            this.notifyItemInserted(cnt);
         }
 
     }
@@ -58,7 +58,7 @@ public class BaseRecyclerAdapter<T> extends RecyclerView.a implements ItemCallba
         // Only the notification is sent here; whether the item is removed from the data depends on
         // getItem. An item that is null sends no notification.
         if (notifyEnabled && t != null) {
-            this.e(index);
+            this.notifyItemRemoved(index);
         }
     }
 
@@ -68,7 +68,7 @@ public class BaseRecyclerAdapter<T> extends RecyclerView.a implements ItemCallba
         if (notifyEnabled) {
             // Uses the count returned by clear, so the removed range starts at 0 and covers every
             // old item.
-            this.c(0, cnt);
+            this.notifyItemRangeRemoved(0, cnt);
         }
     }
 
@@ -76,7 +76,8 @@ public class BaseRecyclerAdapter<T> extends RecyclerView.a implements ItemCallba
         return dataSource.size();
     }
 
-    public BaseViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    // not createViewHolder, which RecyclerView.Adapter declares final
+    public BaseViewHolder newViewHolder(ViewGroup parent, int viewType) {
         View itemView = createItemView(parent, viewType);
         return createHolder(itemView, viewType);
     }
@@ -92,48 +93,48 @@ public class BaseRecyclerAdapter<T> extends RecyclerView.a implements ItemCallba
 
 
     @Override
-    public RecyclerView.v a(ViewGroup parent, int viewType) {
-        return this.createViewHolder(parent, viewType);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return this.newViewHolder(parent, viewType);
     }
 
     @Override
-    public void a(RecyclerView.v holder) {
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
         this.onAttachHolder((BaseViewHolder) holder);
     }
 
     @Override
-    public void a(RecyclerView.v holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         this.bindHolder((BaseViewHolder) holder, position);
     }
 
     @Override
-    public void c(RecyclerView.v holder) {
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
         this.onDetachHolder((BaseViewHolder) holder);
     }
 
     @Override
-    public void d(RecyclerView.v holder) {
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
         this.onRecycleHolder((BaseViewHolder) holder);
     }
 
     public void onAttachHolder(BaseViewHolder holder) {
         // The superclass hook is called before the holder's own lifecycle callback.
-        super.a(holder);
+        super.onViewAttachedToWindow(holder);
         holder.onBindStart();
     }
 
     public void onDetachHolder(BaseViewHolder holder) {
-        super.c(holder);
+        super.onViewDetachedFromWindow(holder);
         holder.onBindEnd();
     }
 
     public void onRecycleHolder(BaseViewHolder holder) {
-        super.d(holder);
+        super.onViewRecycled(holder);
         holder.onRecycled();
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.getDataCount();
     }
 

@@ -44,7 +44,7 @@ public abstract class SectionAdapter extends RecyclerView.Adapter<RecyclerView.V
         this.context = context;
 
         cachedBaseCount = this.baseAdapter.getItemCount();
-        this.baseAdapter.a(new SectionDataObserver(this));
+        this.baseAdapter.registerAdapterDataObserver(new SectionDataObserver(this));
         rebuildIndex();
     }
 
@@ -53,7 +53,7 @@ public abstract class SectionAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     final void refreshIfChanged() {
-        Logger.a("theItemChanged", new Object[0]);
+        Logger.d("theItemChanged", new Object[0]);
         if (cachedBaseCount != baseAdapter.getItemCount()) {
             cachedBaseCount = baseAdapter.getItemCount();
             rebuildIndex();

@@ -16,23 +16,23 @@ class SectionDataObserver extends RecyclerView.AdapterDataObserver {
     }
 
     @Override
-    public void a(int positionStart, int itemCount) {
+    public void onItemRangeChanged(int positionStart, int itemCount) {
         owner.hasItems = owner.baseAdapter.getItemCount() > 0;
-        owner.a(positionStart, itemCount);
+        owner.notifyItemRangeChanged(positionStart, itemCount);
         owner.refreshIfChanged();
     }
 
     @Override
-    public void b(int positionStart, int itemCount) {
+    public void onItemRangeInserted(int positionStart, int itemCount) {
         owner.hasItems = owner.baseAdapter.getItemCount() > 0;
-        owner.b(positionStart, itemCount);
+        owner.notifyItemRangeInserted(positionStart, itemCount);
         owner.refreshIfChanged();
     }
 
     @Override
-    public void c(int positionStart, int itemCount) {
+    public void onItemRangeRemoved(int positionStart, int itemCount) {
         owner.hasItems = owner.baseAdapter.getItemCount() > 0;
-        owner.c(positionStart, itemCount);
+        owner.notifyItemRangeRemoved(positionStart, itemCount);
         owner.refreshIfChanged();
     }
 }

@@ -36,7 +36,7 @@ public abstract class BaseViewHolder<T> extends RecyclerView.ViewHolder {
     }
 
     public int getBindPosition() {
-        return position != -1 ? position : e();
+        return position != -1 ? position : getAdapterPosition();
     }
 
     public View getRootView() {

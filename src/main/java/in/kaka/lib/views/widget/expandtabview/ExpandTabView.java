@@ -87,8 +87,8 @@ public class ExpandTabView extends LinearLayout implements PopupWindow.OnDismiss
             // dp inset at top and bottom.
             if (i < mViewArray.size() - 1) {
                 LayoutParams lp = new LayoutParams(2, ViewGroup.LayoutParams.MATCH_PARENT);
-                lp.topMargin = DensityUtil.dpToPx(getContext(), 5);
-                lp.bottomMargin = DensityUtil.dpToPx(getContext(), 5);
+                lp.topMargin = DensityUtil.dp2px(getContext(), 5);
+                lp.bottomMargin = DensityUtil.dp2px(getContext(), 5);
                 addView(horizontalLine, lp);
             }
             tabButtons.add(tButton);
