@@ -4,9 +4,10 @@ public class ApiUrls {
 
     /**
      * Every URL constant below is built from this root once, when the class loads, so changing it
-     * at runtime has no effect on them.
+     * at runtime has no effect on them. The system property kaka.api.root, when set before then,
+     * points the app at another server.
      */
-    private static final String root = "https://v1.api.service.example"; // root of app apis
+    private static final String root = System.getProperty("kaka.api.root", "https://v1.api.service.example"); // root of app apis
 
 
     /**
