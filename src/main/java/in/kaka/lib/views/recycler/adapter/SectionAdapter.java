@@ -45,7 +45,8 @@ public abstract class SectionAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         cachedBaseCount = this.baseAdapter.getItemCount();
         this.baseAdapter.registerAdapterDataObserver(new SectionDataObserver(this));
-        rebuildIndex();
+        // The index is built on first use: the section callbacks of a subclass are not ready while
+        // this constructor runs.
     }
 
     public SectionAdapter(Context context, RecyclerView.Adapter baseAdapter) {
@@ -178,6 +179,9 @@ public abstract class SectionAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public int getItemCount() {
+        if (headerFlags == null) {
+            rebuildIndex();
+        }
         return itemCount;
     }
 }
