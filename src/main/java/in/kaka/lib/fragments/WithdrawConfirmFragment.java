@@ -82,13 +82,13 @@ public class WithdrawConfirmFragment extends StateFragment {
         // The argument keys must match the ones WithdrawFragment puts into the bundle.
         String name = getArguments().getString("extra_owner_name");
 
-        String cardNo = getArguments().getString("extra_owner_name");
-        String bankName = getArguments().getString("extra_owner_name");
+        String cardNo = getArguments().getString("extra_card_no");
+        String bankName = getArguments().getString("extra_bank_name");
 
         String tradePassword = ViewUtils.getTrimmedText(passwordEdit);
 
-        WithdrawRequest request = new WithdrawRequest(amount, name,
-            cardNo, bankName, tradePassword, new WithdrawConfirmCallback(this, BaseInfo.class));
+        WithdrawRequest request = new WithdrawRequest(amount, cardNo,
+            bankName, name, tradePassword, new WithdrawConfirmCallback(this, BaseInfo.class));
         RequestManager.addRequest(request);
     }
 }

@@ -77,8 +77,8 @@ public class WithdrawFragment extends StateFragment {
                 // The keys here must match those read by WithdrawConfirmFragment.submitWithdraw.
                 bundle.putString("extra_owner_name", ownerName);
                 bundle.putDouble("extra_amount", amount);
-                bundle.putString("extra_owner_name", cardNo);
-                bundle.putString("extra_owner_name", bankName);
+                bundle.putString("extra_card_no", cardNo);
+                bundle.putString("extra_bank_name", bankName);
                 dispatchNavigation(WithdrawConfirmFragment.class, bundle, true);
             }
         }

@@ -19,7 +19,7 @@ public class WithdrawRequest extends ModelRequest<BaseInfo> {
     private double amount;
     private String userFullName;
     /**
-     * Stored from the constructor but not added to the sent parameters.
+     * The trade password that confirms the withdrawal.
      */
     private String reserved;
 
@@ -40,6 +40,7 @@ public class WithdrawRequest extends ModelRequest<BaseInfo> {
         params.put("bankName", bankName);
         params.put("bankAccount", bankAccount);
         params.put("userFullName", userFullName);
+        params.put("tradePassword", reserved);
         return params;
     }
 }
