@@ -16,6 +16,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import in.kaka.lib.BaseApplication;
 import in.kaka.lib.activities.CropImageActivity;
+import in.kaka.lib.activities.SelectGendarActivity;
 import in.kaka.lib.fragments.base.StateFragment;
 import in.kaka.lib.models.BaseInfo;
 import in.kaka.lib.models.UploadFileInfo;
@@ -80,6 +81,7 @@ public class ProfileInfoFragment extends StateFragment {
 	@Override
 	protected void initEvents() {
 		registerClickById(R.id.imageView);
+		registerClickById(R.id.txtGender);
 	}
 
 	private void bindUserInfo() {
@@ -149,6 +151,8 @@ public class ProfileInfoFragment extends StateFragment {
 			photoPickerIntent.setPhotoCount(1);
 			photoPickerIntent.setShowCamera(true);
 			startActivityForResult(photoPickerIntent, 1);
+		} else if (v.getId() == R.id.txtGender) {
+			startActivityForResult(new Intent(getActivity(), SelectGendarActivity.class).putExtra("extra_male", male), 231);
 		}
 	}
 
