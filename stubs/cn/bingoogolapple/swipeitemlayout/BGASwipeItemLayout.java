@@ -29,15 +29,20 @@ public class BGASwipeItemLayout extends FrameLayout {
     }
 
     /**
-     * Closes the row.
+     * Closes the row; the delegate hears of it once the row has settled, as after an animation.
      */
     public void a() {
         face().setTranslationX(0);
         if (opened) {
             opened = false;
-            if (delegate != null) {
-                delegate.b(this);
-            }
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    if (delegate != null) {
+                        delegate.b(BGASwipeItemLayout.this);
+                    }
+                }
+            });
         }
     }
 
