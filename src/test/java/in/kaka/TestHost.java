@@ -56,15 +56,19 @@ public final class TestHost {
      * Signs the seeded teacher in through the app's own requests, with the code the server texted.
      */
     public static void signIn() throws InterruptedException {
+        signIn(PHONE);
+    }
+
+    public static void signIn(String phone) throws InterruptedException {
         AtomicBoolean sent = new AtomicBoolean();
-        RequestManager.addRequest(new PhoneTypeRequest(PHONE, new BaseResponseHandler<BaseInfo>(BaseInfo.class) {
+        RequestManager.addRequest(new PhoneTypeRequest(phone, new BaseResponseHandler<BaseInfo>(BaseInfo.class) {
             @Override
             public void onSuccess(BaseInfo model) {
                 sent.set(true);
             }
         }));
         waitUntil(sent::get);
-        RequestManager.addRequest(new UserSignRequest(1, PHONE, server().smsCode(PHONE), null));
+        RequestManager.addRequest(new UserSignRequest(1, phone, server().smsCode(phone), null));
         waitUntil(UserSession::isLoggedIn);
     }
 
