@@ -27,7 +27,7 @@ class AssessmentListCallback extends in.kaka.lib.network.ListResponseHandler<Ass
         if (loadMore) {
             owner.appendPageData(modelList);
         } else {
-            owner.setFirstPageData(modelList);
+            owner.appendPageData(modelList);
         }
     }
 
