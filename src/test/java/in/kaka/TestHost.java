@@ -94,6 +94,10 @@ public final class TestHost {
         }
     }
 
+    public static void settleQuietly() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /**
      * Opens a page as the app does, in the shared single-fragment screen.
      */
