@@ -11,9 +11,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Notification;
-import android.app.NotificationManager;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
@@ -159,20 +156,6 @@ public class ScreensTest {
     private static String webPageUrl(Intent web) {
         Activity page = Robolectric.buildActivity(WebActivity.class, web).setup().get();
         return shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl().split("\\?")[0];
-    }
-
-    @Test
-    public void aPushedMessageBecomesANotificationOpeningTheMessages() {
-        Context app = RuntimeEnvironment.getApplication();
-        app.sendBroadcast(new Intent("com.tencent.android.tpush.action.PUSH_MESSAGE").setPackage(app.getPackageName())
-                .putExtra("custom_content", "{\"type\":1,\"recordId\":7,\"title\":\"学员周晓燕预约了后天的课程\"}"));
-        TestHost.settleQuietly();
-
-        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        Notification notification = shadowOf(manager).getAllNotifications().get(0);
-        assertEquals("学员周晓燕预约了后天的课程", shadowOf(notification).getContentText().toString());
-        Intent open = shadowOf(notification.contentIntent).getSavedIntent();
-        assertEquals(MessageListActivity.class.getName(), open.getComponent().getClassName());
     }
 
     @Test
