@@ -175,7 +175,7 @@ public class ScreensTest {
 
         shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "http://www.kaka.example/coupon/2");
         assertTrue(shadowOf(view).getLastLoadedUrl().startsWith("http://www.kaka.example/coupon/2?"));
-        web.findViewById(R.id.btn_goback).performClick();
+        web.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
         assertTrue(shadowOf(view).getLastLoadedUrl().startsWith("http://www.kaka.example/coupon?"));
 
         shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "tel:400-800-1234");
