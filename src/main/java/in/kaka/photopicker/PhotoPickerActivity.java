@@ -35,14 +35,12 @@ public class PhotoPickerActivity extends BaseActivity implements AdapterView.OnI
 
     private final List<String> photos = new ArrayList<String>();
     private final ArrayList<String> selected = new ArrayList<String>();
-    private boolean showCamera;
     private String cameraPath;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        showCamera = getIntent().getBooleanExtra(EXTRA_SHOW_CAMERA, false);
-        if (showCamera) {
+        if (getIntent().getBooleanExtra(EXTRA_SHOW_CAMERA, false)) {
             photos.add(null);
         }
         collectPhotos(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM));
