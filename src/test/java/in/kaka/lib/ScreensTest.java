@@ -24,6 +24,8 @@ import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
+
 import in.kaka.TestHost;
 import in.kaka.lib.activities.CoachDetailActivity;
 import in.kaka.lib.activities.FragmentControlActivity;
@@ -46,6 +48,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -151,6 +154,34 @@ public class ScreensTest {
         TestHost.settle();
         assertTrue(texts(list).contains("系统通知：本周六训练场检修"));
         assertFalse(texts(list).contains("学员李小明预约了明天的课程"));
+    }
+
+    @Test
+    public void messagesLoadTheNextPageBelowAndRefreshInPlace() throws Exception {
+        TestHost.signIn("13800000002");
+        MessageListActivity messages = Robolectric.buildActivity(MessageListActivity.class).setup().get();
+        RecyclerView list = (RecyclerView) messages.findViewById(R.id.rv_recyclerview_data);
+        waitUntil(() -> list.getAdapter().getItemCount() == 10);
+        BGARefreshLayout pages = (BGARefreshLayout) messages.findViewById(R.id.rl_recyclerview_refresh);
+
+        List<Integer> inserted = new ArrayList<Integer>();
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                inserted.addAll(Arrays.asList(positionStart, itemCount));
+            }
+        });
+        pages.beginLoadingMore();
+        waitUntil(() -> list.getAdapter().getItemCount() == 12);
+        assertEquals(Arrays.asList(10, 2), inserted);
+        list.scrollToPosition(11);
+        TestHost.settle();
+        assertTrue(texts(list).containsAll(Arrays.asList("第2期学车周报", "第1期学车周报")));
+
+        pages.beginRefreshing();
+        TestHost.settle();
+        waitUntil(() -> pages.getCurrentRefreshStatus() != BGARefreshLayout.RefreshStatus.REFRESHING);
+        assertEquals(10, list.getAdapter().getItemCount());
     }
 
     private static String webPageUrl(Intent web) {

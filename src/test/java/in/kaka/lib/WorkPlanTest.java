@@ -84,10 +84,12 @@ public class WorkPlanTest {
         View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         ListView streets = (ListView) menu.findViewById(R.id.listView2);
         assertEquals(2, streets.getAdapter().getCount());
-        streets.getAdapter().getView(1, null, streets).performClick();
         RecyclerView found = (RecyclerView) areas.findViewById(R.id.rv_recyclerview_data);
+        streets.getAdapter().getView(0, null, streets).performClick();
+        waitUntil(() -> texts(found).equals(java.util.Collections.singletonList("望京训练场")));
+        streets.getAdapter().getView(1, null, streets).performClick();
         waitUntil(() -> texts(found).equals(java.util.Collections.singletonList("酒仙桥训练场")));
-        found.getChildAt(0).performLongClick();
+        found.getChildAt(0).performClick();
         assertTrue(areas.isFinishing());
         shadowOf(plan).receiveResult(toAreas.intent, Activity.RESULT_OK, shadowOf(areas).getResultIntent());
         assertEquals("酒仙桥训练场", area.getText().toString());
@@ -108,6 +110,11 @@ public class WorkPlanTest {
         assertEquals("当天已有预约，不能切换模式", ShadowToast.getTextOfLatestToast());
         assertEquals(14, slots.getAdapter().getItemCount());
 
+        ((TabLayout) plan.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        TestHost.settle();
+        ((TabLayout) plan.findViewById(R.id.tabLayout)).getTabAt(0).select();
+        TestHost.settle();
+        assertEquals(14, slots.getAdapter().getItemCount());
         ((TabLayout) plan.findViewById(R.id.tabLayout)).getTabAt(1).select();
         TestHost.settle();
         plan.findViewById(R.id.nav_right).performClick();

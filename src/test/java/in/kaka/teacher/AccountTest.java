@@ -17,6 +17,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
+
 import in.kaka.TestHost;
 import in.kaka.lib.activities.FragmentControlActivity;
 import in.kaka.lib.activities.SetTradePasswordActivity;
@@ -122,6 +124,9 @@ public class AccountTest {
         RecyclerView records = (RecyclerView) shownPage(host).findViewById(R.id.rv_recyclerview_data);
         waitUntil(() -> records.getChildCount() == 1);
         assertTrue(texts(records).containsAll(Arrays.asList("刘红梅", "120", "招商银行", "6222000011112222", "处理中")));
+        ((BGARefreshLayout) shownPage(host).findViewById(R.id.rl_recyclerview_refresh)).beginRefreshing();
+        TestHost.settle();
+        assertEquals(1, records.getAdapter().getItemCount());
     }
 
     @Test

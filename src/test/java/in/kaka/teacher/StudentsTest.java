@@ -86,6 +86,7 @@ public class StudentsTest {
 
         shadowOf(home).receiveResult(scan, Activity.RESULT_OK, null);
         waitUntil(() -> texts(students).contains("周晓燕"));
+        assertEquals(3, students.getAdapter().getItemCount());
     }
 
     @Test

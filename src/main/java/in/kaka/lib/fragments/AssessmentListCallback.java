@@ -27,7 +27,7 @@ class AssessmentListCallback extends in.kaka.lib.network.ListResponseHandler<Ass
         if (loadMore) {
             owner.appendPageData(modelList);
         } else {
-            owner.appendPageData(modelList);
+            owner.setFirstPageData(modelList);
         }
     }
 

@@ -17,13 +17,13 @@ class MessageListCallback extends ListResponseHandler<MessageInfo> {
         super(cls);
 
         this.fragment = fragment;
-        this.refresh = isLoadMore;
+        this.refresh = !isLoadMore;
     }
 
     @Override
     public void onPageLoaded(List<MessageInfo> dataList, int pageIndex, int pageCount) {
-        // The flag holds the constructor's isLoadMore value. True replaces the list with this
-        // page, and false appends to it.
+        // The flag is the opposite of the constructor's isLoadMore. True replaces the list with
+        // this page, and false appends to it.
         if(refresh) {
             fragment.setFirstPageData(dataList);
         } else {

@@ -17,13 +17,13 @@ class WithdrawRecordCallback extends ListResponseHandler<WithdrawRecordInfo> {
         super(cls);
 
         this.fragment = fragment;
-        this.refresh = isLoadMore;
+        this.refresh = !isLoadMore;
     }
 
     @Override
     public void onPageLoaded(List<WithdrawRecordInfo> dataList, int pageIndex, int pageCount) {
-        // The flag is the constructor's isLoadMore value. True means setFirstPageData, and false
-        // means appendPageData.
+        // The flag is the opposite of the constructor's isLoadMore. True means setFirstPageData,
+        // and false means appendPageData.
         if(refresh) {
             fragment.setFirstPageData(dataList);
         } else {

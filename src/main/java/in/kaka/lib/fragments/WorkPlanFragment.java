@@ -293,7 +293,7 @@ public class WorkPlanFragment extends RecyclerFragment<WorkPlanInfo>
             Logger.t(logTag).d("come network %s ", getCurWorkPlanList());
 
             updateLayoutManager();
-            appendPageData(getCurWorkPlanList());
+            setFirstPageData(getCurWorkPlanList());
         }
 
     }

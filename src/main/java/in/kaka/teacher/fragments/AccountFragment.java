@@ -121,7 +121,7 @@ public class AccountFragment extends ItemListFragment<FundRecordInfo.FundRecordI
 	 */
 	protected void addRecords(final List<FundRecordInfo> data) {
 		records.addAll(data);
-		setFirstPageData(flattenItems(data));
+		appendPageData(flattenItems(data));
 	}
 
 	/**
@@ -130,7 +130,7 @@ public class AccountFragment extends ItemListFragment<FundRecordInfo.FundRecordI
 	protected void replaceRecords(final List<FundRecordInfo> data) {
 		records.clear();
 		records.addAll(data);
-		appendPageData(flattenItems(data));
+		setFirstPageData(flattenItems(data));
 	}
 
 	/**

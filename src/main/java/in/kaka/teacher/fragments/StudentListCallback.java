@@ -7,8 +7,8 @@ import in.kaka.teacher.models.StudentInfo;
 import java.util.List;
 
 /**
- * Appends through addMoreData on load-more and otherwise passes the page to appendPageData. Any
- * error shows the owner's error state.
+ * Appends through appendPageData on load-more and otherwise passes the page to setFirstPageData.
+ * Any error shows the owner's error state.
  */
 class StudentListCallback extends ListResponseHandler<StudentInfo> {
 
@@ -24,9 +24,9 @@ class StudentListCallback extends ListResponseHandler<StudentInfo> {
 	@Override
 	public void onPageLoaded(List<StudentInfo> data, int pageNum, int totalCount) {
 		if (isLoadMore) {
-			owner.setFirstPageData(data);
-		} else {
 			owner.appendPageData(data);
+		} else {
+			owner.setFirstPageData(data);
 		}
 	}
 

@@ -83,9 +83,8 @@ public class TradeOrderListFragment extends RecyclerFragment<TeacherTradeOrderIn
 
   @Override
   protected void onRefresh () {
-    // Passes false as the firstPage flag, so refreshed rows are appended, not put in place of the
-    // list.
-    loadPage(false);
+    // Passes true as the firstPage flag, so refreshed rows are put in place of the list.
+    loadPage(true);
   }
 
   @Override

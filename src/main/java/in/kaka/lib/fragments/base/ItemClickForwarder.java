@@ -5,7 +5,7 @@ import android.view.View;
 import in.kaka.lib.models.BaseInfo;
 import in.kaka.lib.views.recycler.adapter.ItemCallbacks;
 
-class ItemClickForwarder implements ItemCallbacks.OnItemLongClickCallback {
+class ItemClickForwarder implements ItemCallbacks.OnItemClickCallback {
     final RecyclerFragment owner;
 
     ItemClickForwarder(RecyclerFragment renderer) {
@@ -17,7 +17,7 @@ class ItemClickForwarder implements ItemCallbacks.OnItemLongClickCallback {
     }
 
     @Override
-    public void onItemLongClick(ItemCallbacks callbacks, View v, Object abstractInfo, int position) {
+    public void onItemClick(ItemCallbacks callbacks, View v, Object abstractInfo, int position) {
         dispatchItemClick(callbacks, v, (BaseInfo) abstractInfo, position);
     }
 }

@@ -24,9 +24,9 @@ public abstract class ItemListFragment<T extends BaseInfo> extends RecyclerFragm
     }
 
     @Override
-    public void appendPageData(List<T> data) {
-        super.appendPageData(data);
-        // Scrolls the list back to position 0 after each appended page.
+    public void setFirstPageData(List<T> data) {
+        super.setFirstPageData(data);
+        // Scrolls the list back to position 0 after each first page.
         getRecyclerView().scrollToPosition(0);
     }
 

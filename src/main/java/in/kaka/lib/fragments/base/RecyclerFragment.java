@@ -59,9 +59,8 @@ public abstract class RecyclerFragment<T extends BaseInfo> extends RefreshFragme
     }
 
     private void setItemClickListener() {
-        // Items are routed to onItemClick through the adapter's long-click callback, so a plain
-        // tap does not reach onItemClick here.
-        adapter.setOnItemLongClickListener(new ItemClickForwarder(this));
+        // A plain tap on an item reaches onItemClick through the adapter's click callback.
+        adapter.setOnItemClickListener(new ItemClickForwarder(this));
     }
 
     public int getPageIndex() {
@@ -74,8 +73,10 @@ public abstract class RecyclerFragment<T extends BaseInfo> extends RefreshFragme
 
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
-        com.orhanobut.logger.Logger.d("onBGARefreshLayoutBeginRefreshing");
-        reloadData();
+        // Resets paging as reloadData does; the parent marks the pull as refreshing and calls
+        // onRefresh.
+        pageIndex = 0;
+        super.onBGARefreshLayoutBeginRefreshing(refreshLayout);
     }
 
     @Override
@@ -141,9 +142,10 @@ public abstract class RecyclerFragment<T extends BaseInfo> extends RefreshFragme
 
     /**
      * Null or empty data hides the load-more footer and leaves pageIndex unchanged; a non-empty
-     * page adds its items and moves pageIndex up by one, for example from 0 to 1.
+     * page adds its items after the shown ones and moves pageIndex up by one, for example from 1
+     * to 2.
      */
-    public void setFirstPageData(List<T> data) {
+    public void appendPageData(List<T> data) {
         if (data == null || data.isEmpty()) {
             setLoadMoreViewVisible(false);
         } else {
@@ -155,7 +157,7 @@ public abstract class RecyclerFragment<T extends BaseInfo> extends RefreshFragme
         updateEmptyState();
     }
 
-    public void appendPageData(List<T> data) {
+    public void setFirstPageData(List<T> data) {
         updatePageData(data, false);
     }
 
@@ -165,7 +167,7 @@ public abstract class RecyclerFragment<T extends BaseInfo> extends RefreshFragme
         pageIndex++;
         stopRefreshing();
         if (data != null && !data.isEmpty()) {
-            // A non-empty page replaces the adapter's items rather than appending to them.
+            // A non-empty first page replaces the adapter's items.
             adapter.replaceItems(data);
             setLoadMoreViewVisible(true);
         } else if(shouldClear) {

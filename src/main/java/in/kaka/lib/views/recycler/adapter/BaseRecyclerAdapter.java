@@ -31,6 +31,10 @@ public class BaseRecyclerAdapter<T> extends RecyclerView.Adapter implements Item
         notifyEnabled = enabled;
     }
 
+    public void setOnItemClickListener(OnItemClickCallback<T> onItemClickCallback) {
+        dataSource.setOnItemClickListener(onItemClickCallback);
+    }
+
     public void setOnItemLongClickListener(OnItemLongClickCallback<T> onItemLongClickCallback) {
         dataSource.setOnItemLongClickListener(onItemLongClickCallback);
     }
@@ -40,8 +44,8 @@ public class BaseRecyclerAdapter<T> extends RecyclerView.Adapter implements Item
         int cnt = dataSource.addAll(c);
 
         if (notifyEnabled) {
-            // The count returned by addAll is passed to the notify call.
-            this.notifyItemInserted(cnt);
+            // The added items are the last cnt ones.
+            this.notifyItemRangeInserted(getDataCount() - cnt, cnt);
         }
 
     }
@@ -84,11 +88,11 @@ public class BaseRecyclerAdapter<T> extends RecyclerView.Adapter implements Item
 
 
     public void bindHolder(BaseViewHolder holder, int position) {
-        holder.bindData(dataSource.getItemAt(position), position);
-        // Listeners are attached again on every bind, so they refer to the holder that was just
-        // bound.
+        // Listeners are attached again on every bind, so they refer to the holder being bound; a
+        // holder that sets its own listener on its root while binding keeps that one.
         dataSource.attachClickListener(this, holder);
         dataSource.attachLongClickListener(this,holder);
+        holder.bindData(dataSource.getItemAt(position), position);
     }
 
 

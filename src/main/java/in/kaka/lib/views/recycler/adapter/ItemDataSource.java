@@ -28,6 +28,10 @@ class ItemDataSource<T> {
         this.items = items;
     }
 
+    void setOnItemClickListener(ItemCallbacks.OnItemClickCallback<T> callback) {
+        clickCallback = callback;
+    }
+
     void setOnItemLongClickListener(ItemCallbacks.OnItemLongClickCallback<T> callback) {
         longClickCallback = callback;
     }
@@ -93,7 +97,7 @@ class ItemDataSource<T> {
     }
 
     /**
-     * The holder's own click listener on its root is kept unless an item click callback is set.
+     * Without an item click callback the holder's own click listener on its root is kept.
      */
     void attachClickListener(ItemCallbacks<T> callbacks, BaseViewHolder holder) {
         if (clickCallback != null) {

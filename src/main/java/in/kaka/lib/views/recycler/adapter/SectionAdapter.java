@@ -25,7 +25,6 @@ public abstract class SectionAdapter extends RecyclerView.Adapter<RecyclerView.V
     private int itemCount = 0;
 
     private int headerLayoutRes, headerTextRes;
-    private int cachedBaseCount;
 
     public SectionAdapter(Context context, int headerLayoutRes, int headerTextRes, RecyclerView.Adapter baseAdapter) {
         if (context == null) {
@@ -43,7 +42,6 @@ public abstract class SectionAdapter extends RecyclerView.Adapter<RecyclerView.V
         this.baseAdapter = baseAdapter;
         this.context = context;
 
-        cachedBaseCount = this.baseAdapter.getItemCount();
         this.baseAdapter.registerAdapterDataObserver(new SectionDataObserver(this));
         // The index is built on first use: the section callbacks of a subclass are not ready while
         // this constructor runs.
@@ -53,12 +51,14 @@ public abstract class SectionAdapter extends RecyclerView.Adapter<RecyclerView.V
         this(context, headerLayout, headerTextId, baseAdapter);
     }
 
+    /**
+     * Section sizes can change while the item count stays the same, and a change in the base
+     * adapter moves headers too, so the index is rebuilt and the whole list is redrawn.
+     */
     final void refreshIfChanged() {
         Logger.d("theItemChanged", new Object[0]);
-        if (cachedBaseCount != baseAdapter.getItemCount()) {
-            cachedBaseCount = baseAdapter.getItemCount();
-            rebuildIndex();
-        }
+        rebuildIndex();
+        notifyDataSetChanged();
     }
 
     public static class HeaderHolder extends RecyclerView.ViewHolder {

@@ -18,21 +18,18 @@ class SectionDataObserver extends RecyclerView.AdapterDataObserver {
     @Override
     public void onItemRangeChanged(int positionStart, int itemCount) {
         owner.hasItems = owner.baseAdapter.getItemCount() > 0;
-        owner.notifyItemRangeChanged(positionStart, itemCount);
         owner.refreshIfChanged();
     }
 
     @Override
     public void onItemRangeInserted(int positionStart, int itemCount) {
         owner.hasItems = owner.baseAdapter.getItemCount() > 0;
-        owner.notifyItemRangeInserted(positionStart, itemCount);
         owner.refreshIfChanged();
     }
 
     @Override
     public void onItemRangeRemoved(int positionStart, int itemCount) {
         owner.hasItems = owner.baseAdapter.getItemCount() > 0;
-        owner.notifyItemRangeRemoved(positionStart, itemCount);
         owner.refreshIfChanged();
     }
 }
