@@ -21,7 +21,7 @@ class EvaluateCallback extends in.kaka.lib.network.ListResponseHandler<Assessmen
     }
 
     @Override
-    public void onPageLoaded(List<AssessmentInfo> modelList, int totalCount, int currentPage) {
+    public void onPageLoaded(List<AssessmentInfo> modelList, int currentPage, int totalCount) {
         // A response that arrives after the fragment has gone inactive is dropped, so no views are
         // touched.
         if (owner.isAdded()) {
@@ -38,17 +38,18 @@ class EvaluateCallback extends in.kaka.lib.network.ListResponseHandler<Assessmen
                     owner.addEvaluationView(modelList.get(i), i);
                 }
             }
-            // The label shows how many came back in this page, not totalCount, and 0 when the
-            // section is hidden.
-            evaluateText.setText(owner.getString(in.kaka.lib.AppRes.StringResources.trainer_evaluate_format, size));
+            // The label shows how many there are in all, and 0 when the section is hidden.
+            evaluateText.setText(owner.getString(in.kaka.lib.AppRes.StringResources.trainer_evaluate_format, size == 0 ? 0 : totalCount));
         }
     }
 
     @Override
     public void handleBaseInfo(BaseInfo response) {
-        // On failure only the count label is reset to 0. Unlike onPageLoaded, this does not check
-        // that the fragment is still active.
-        TextView evaluateText = (TextView) owner.findView(in.kaka.lib.AppRes.Id.txtEvaluate);
-        evaluateText.setText(owner.getString(in.kaka.lib.AppRes.StringResources.trainer_evaluate_format, 0));
+        // On failure only the count label is reset to 0, and, as in onPageLoaded, only while the
+        // fragment is still active.
+        if (owner.isAdded()) {
+            TextView evaluateText = (TextView) owner.findView(in.kaka.lib.AppRes.Id.txtEvaluate);
+            evaluateText.setText(owner.getString(in.kaka.lib.AppRes.StringResources.trainer_evaluate_format, 0));
+        }
     }
 }

@@ -26,8 +26,7 @@ class ShareCallback extends in.kaka.lib.network.BaseResponseHandler {
 
     @Override
     public void handleBaseInfo(BaseInfo response) {
-        // A failed request still sets up sharing, using an empty ShareContentInfo, so share does
-        // not fetch again on the next tap.
-        applyShareContent(new ShareContentInfo());
+        // A failed request shows its error and leaves sharing unset, so the next tap fetches again.
+        super.handleBaseInfo(response);
     }
 }

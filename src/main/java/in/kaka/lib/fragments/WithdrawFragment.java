@@ -90,15 +90,15 @@ public class WithdrawFragment extends StateFragment {
     }
 
     /**
-     * Checks card fields before the amount and reports only the first problem. Only an empty
-     * amount is rejected here.
+     * Checks card fields before the amount and reports only the first problem. An empty, zero or
+     * unreadable amount is rejected here.
      */
     private boolean validateInput() {
         boolean result = true;
         if((ViewUtils.isTextEmpty(cardNoEdit) || ViewUtils.isTextEmpty(bankNameEdit))) {
             DensityUtil.showToastMessage("请将银行卡信息输入完整");
             result = false;
-        } else if ((ViewUtils.isTextEmpty(amountEdit))) {
+        } else if (ViewUtils.isTextEmpty(amountEdit) || NumberParser.parseDoubleSafe(ViewUtils.getTrimmedText(amountEdit)) <= 0) {
             DensityUtil.showToastMessage("提现金额不能为0");
             result = false;
         }

@@ -411,7 +411,7 @@ public class WorkPlanFragment extends RecyclerFragment<WorkPlanInfo>
 
         if (curWorkPlanList != null)
         {
-            boolean isScheme3 = false;
+            boolean isScheme3 = !isScheme2;
             for (int i = 0; i < curWorkPlanList.size(); i++)
             {
                 WorkPlanInfo entity = curWorkPlanList.get(i);
@@ -420,7 +420,7 @@ public class WorkPlanFragment extends RecyclerFragment<WorkPlanInfo>
                 if (entity.isPlaned() && !entity.canBooked() || entity.isSelected())
                 {
                     selectedWorktime.add(String.valueOf(entity.getHour()));
-                    // The request type follows the slots themselves, not the chosen scheme.
+                    // A scheme-3 slot makes it a scheme-3 request whatever scheme is chosen.
                     if (entity.isScheme3())
                     {
                         isScheme3 = true;

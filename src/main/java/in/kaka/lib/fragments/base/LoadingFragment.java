@@ -12,13 +12,14 @@ public abstract class LoadingFragment extends LazyBindFragment {
     }
 
     protected void showLoadingDialogWithMessage(String message) {
-        // m() must hold before showing, since the dialog needs k() to be valid; the same dialog
-        // instance is reused and keeps its first message.
+        // isAdded() must hold before showing, since the dialog needs getFragmentManager() to be
+        // valid; the same dialog instance is reused, keeps its first message and is shown once.
         if (isAdded()) {
             if (loadingDialog == null) {
                 loadingDialog = LoadingDialogFragment.newInstance(message);
             }
-            loadingDialog.show(getFragmentManager(), "LoadingDialogFragment");
+            if (!loadingDialog.isAdded())
+                loadingDialog.show(getFragmentManager(), "LoadingDialogFragment");
         }
     }
 

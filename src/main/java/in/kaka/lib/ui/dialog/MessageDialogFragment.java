@@ -51,7 +51,7 @@ public class MessageDialogFragment extends DialogFragment {
     }
 
     private Dialog buildDialog(Activity activity) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity).setTitle(title);
         // An empty or null message falls back to the loading text resource, so the dialog never
         // shows a blank body.
         builder.setMessage(TextUtils.isEmpty(message) ? getString(AppRes.StringResources.loading_message) : message).setPositiveButton(AppRes.StringResources.confirm, new ConfirmClickListener(this))
