@@ -159,6 +159,34 @@ public class RulesTest {
         cancelled.cancel(true);
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
         assertEquals(Arrays.asList("start 60", "tick 59", "finish true"), events);
+
+        events.clear();
+        CountdownTimer[] stoppedAt58 = new CountdownTimer[1];
+        stoppedAt58[0] = new CountdownTimer(60, new CountdownTimer.CountdownListener() {
+            public void onStart(long start) {
+            }
+
+            public void onFinish(boolean cancelled) {
+                events.add("finish " + cancelled);
+            }
+
+            public void onTick(long left) {
+                events.add("tick " + left);
+                if (left == 58) {
+                    stoppedAt58[0].cancel(true);
+                }
+            }
+        });
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        assertEquals(Arrays.asList("tick 59", "tick 58", "finish true"), events);
+    }
+
+    @Test
+    public void theDeviceIdHashesWhatMayBeReadWithoutThePhoneStatePermission() {
+        android.telephony.TelephonyManager phone = (android.telephony.TelephonyManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.TELEPHONY_SERVICE);
+        org.robolectric.Shadows.shadowOf(phone).setReadPhoneStatePermission(false);
+        assertEquals(36, DeviceUtils.getUuid(RuntimeEnvironment.getApplication()).length());
     }
 
     @Test

@@ -5,11 +5,7 @@ package in.kaka.lib.models;
  */
 public class WithdrawRecordInfo extends BaseInfo {
     public static final int STATUS_PENDING = 0;
-    /**
-     * STATUS_SUCCESS and STATUS_FAILED share the value 2, so comparing status against either gives
-     * the same answer and they cannot be told apart.
-     */
-    public static final int STATUS_SUCCESS = 2;
+    public static final int STATUS_SUCCESS = 1;
     public static final int STATUS_FAILED = 2;
 
     private String bankAccount;

@@ -8,8 +8,8 @@ import java.io.IOException;
 
 public class BitmapUtils {
     /**
-     * Returns false for a null bitmap or on any exception. The image is always written as PNG at
-     * full quality 100.
+     * Returns false for a null bitmap, a failed compression or any exception. The image is always
+     * written as PNG at full quality 100.
      */
     public static boolean saveBitmap(Bitmap bitmap, File file) {
         boolean success = false;
@@ -17,9 +17,8 @@ public class BitmapUtils {
             FileOutputStream fos = null;
             try {
                 fos = new FileOutputStream(file);
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                success = bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
                 fos.flush();
-                success = true;
             } catch (Exception e) {
                 e.printStackTrace();
                 success = false;

@@ -116,9 +116,8 @@ public class ChannelUtils {
         String channel = null;
         try {
             ApplicationInfo appInfo = packageManager.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
-            // getString throws NullPointerException if the manifest has no meta-data at all, and
-            // only NameNotFoundException is caught here.
-            channel = appInfo.metaData.getString("UMENG_CHANNEL");
+            // A manifest with no meta-data at all gives null metaData, and so no channel.
+            channel = appInfo.metaData == null ? null : appInfo.metaData.getString("UMENG_CHANNEL");
         } catch (PackageManager.NameNotFoundException e) {
         }
 

@@ -18,10 +18,13 @@ class CountdownTicker implements Runnable {
                 timer.callback.onTick(timer.remaining);
             }
 
-            // If cancel has set timer.timer to null, this line throws NullPointerException, so a
-            // tick that was already running can still fail here.
-            timer.timer.a(this, 1000);
+            // A listener may have cancelled the countdown in onTick, which sets timer.timer to null.
+            if (timer.timer != null) {
+                timer.timer.a(this, 1000);
+            }
         } else {
+            // Cleared so that a later cancel does not finish the countdown a second time.
+            timer.timer = null;
             if (timer.callback != null) {
                 timer.callback.onFinish(false);
             }

@@ -97,7 +97,8 @@ public class DeviceUtils {
 
     /**
      * Hashes device id, SIM serial and ANDROID_ID into a name-based UUID. StringBuilder appends a
-     * null part as "null", so the hash stays stable while inputs stay the same.
+     * null part as "null", so the hash stays stable while inputs stay the same; ids that may not be
+     * read are left out.
      */
     private static String generateDeviceUuid() {
         TelephonyManager tm = (TelephonyManager) BaseApplication.getInstance()
@@ -106,13 +107,19 @@ public class DeviceUtils {
         StringBuilder sb = new StringBuilder();
         final String tmDevice, tmSerial, androidId;
 
-        tmDevice = tm.getDeviceId();
+        try {
+            tmDevice = tm.getDeviceId();
 
-        sb.append(tmDevice);
+            sb.append(tmDevice);
 
-        tmSerial = tm.getSimSerialNumber();
+            tmSerial = tm.getSimSerialNumber();
 
-        sb.append(tmSerial);
+            sb.append(tmSerial);
+        } catch (SecurityException e) {
+            // Without the phone-state permission, as getEncodedDeviceId allows for, ANDROID_ID
+            // alone makes the id.
+            Logger.t("SysUtils").e(e, "");
+        }
 
         androidId = Settings.Secure.getString(BaseApplication.getInstance()
                 .getContentResolver(), Settings.Secure.ANDROID_ID);

@@ -21,9 +21,9 @@ public class WithdrawRecordViewHolder extends BaseViewHolder<WithdrawRecordInfo>
     protected void bind(Context context, WithdrawRecordInfo info) {
         TextView txtStatus = findView(AppRes.Id.txtStatus);
         txtStatus.setText(info.getStatusTxt());
-        if (2 == info.getStatus()) {
+        if (WithdrawRecordInfo.STATUS_FAILED == info.getStatus()) {
             txtStatus.setTextColor(getResources2().getColor(AppRes.Color.txt_color_red));
-        } else if (2 == info.getStatus()) {
+        } else if (WithdrawRecordInfo.STATUS_SUCCESS == info.getStatus()) {
             txtStatus.setTextColor(getResources2().getColor(AppRes.Color.txt_color_pink));
         } else {
             txtStatus.setTextColor(getResources2().getColor(AppRes.Color.txt_color_yellow));

@@ -92,8 +92,9 @@ public class ExpandTabView extends LinearLayout implements PopupWindow.OnDismiss
                 addView(horizontalLine, lp);
             }
             tabButtons.add(tButton);
-            // The tag holds the tab index; TabButtonClickListener reads it back into currentIndex.
-            tButton.setTag(i);
+            // The tag holds the tab index, counted over every call; TabButtonClickListener reads it
+            // back into currentIndex.
+            tButton.setTag(tabButtons.size() - 1);
 
             tButton.setText(this.tabTitles.get(i));
 
@@ -156,9 +157,10 @@ public class ExpandTabView extends LinearLayout implements PopupWindow.OnDismiss
             if (!popupWindow.isShowing()) {
                 showContent(currentIndex);
             } else {
+                // The shown content hears that it hides before onDismiss swaps in the new one.
+                resetContentState();
                 popupWindow.setOnDismissListener(this);
                 popupWindow.dismiss();
-                resetContentState();
             }
 
         } else {
@@ -199,7 +201,7 @@ public class ExpandTabView extends LinearLayout implements PopupWindow.OnDismiss
     }
 
     private void resetContentState() {
-        View contentView = contentLayouts.get(currentIndex).getChildAt(0);
+        View contentView = ((ViewGroup) popupWindow.getContentView()).getChildAt(0);
         if (contentView instanceof TabContent) {
             ((TabContent) contentView).onContentHidden();
         }

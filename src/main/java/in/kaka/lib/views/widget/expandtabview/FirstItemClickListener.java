@@ -26,11 +26,11 @@ class FirstItemClickListener implements ChoiceAdapter.ItemClickListener
         }
         else
         {
-            String showText = viewMiddle.firstItems.get(position);
+            viewMiddle.showText = viewMiddle.firstItems.get(position);
             if (viewMiddle.selectListener != null)
             {
                 viewMiddle.selectListener.onSelect(viewMiddle, viewMiddle.firstAdapter
-                        .getSelectedPosition(), -1, showText);
+                        .getSelectedPosition(), -1, viewMiddle.showText);
             }
         }
     }

@@ -100,6 +100,7 @@ public class ViewMiddle extends LinearLayout implements TabContent {
         }
 
         itemsByGroup.clear();
+        savedPositions.clear();
         if (subItems != null && subItems.size() > 0 && items != null) {
             // 按父菜单位置保存其子菜单
             for (int i = 0; i < items.size(); i++) {
