@@ -61,6 +61,10 @@ public abstract class BaseApplication extends Application {
         }
     }
 
+    public synchronized void removeActivity(Activity activity) {
+        activities.remove(activity);
+    }
+
     public synchronized void finishAllActivities() {
         for (Activity activity : activities) {
             if (activity != null) {

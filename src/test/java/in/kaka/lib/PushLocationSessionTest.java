@@ -65,6 +65,19 @@ public class PushLocationSessionTest {
         waitUntil(() -> DeviceUtils.isPushTokenRegistered() && !DeviceUtils.getPushToken().isEmpty());
         assertEquals("teacher", server().device(DeviceUtils.getPushToken()).getString("tag"));
         assertEquals(Integer.valueOf(1001), server().device(DeviceUtils.getPushToken()).getInteger("userId"));
+
+        // each failure reaches a new receiver, as the platform makes one a broadcast; three retries in all
+        int retried = 1;
+        for (int failure = 0; failure < 3; failure++) {
+            DeviceUtils.setPushToken("");
+            new TeacherXGReceiver().onRegisterResult(app, 10004, null);
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+            TestHost.settle();
+            if (!DeviceUtils.getPushToken().isEmpty()) {
+                retried++;
+            }
+        }
+        assertEquals(3, retried);
     }
 
     @Test

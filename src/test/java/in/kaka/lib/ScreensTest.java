@@ -209,6 +209,9 @@ public class ScreensTest {
         web.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
         assertTrue(shadowOf(view).getLastLoadedUrl().startsWith("http://www.kaka.example/coupon?"));
 
+        web.onNewIntent(new Intent(web.getIntent()).putExtra("extra_url", "https://www.kaka.example/pay"));
+        assertTrue(shadowOf(view).getLastLoadedUrl().startsWith("https://www.kaka.example/pay?"));
+
         shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "tel:400-800-1234");
         assertEquals(Uri.parse("tel:400-800-1234"), nextStarted().getData());
 

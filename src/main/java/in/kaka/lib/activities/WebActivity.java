@@ -60,22 +60,22 @@ public class WebActivity extends BaseActivity {
     }
 
     private void loadIntentData(Intent intent) {
-        title = getIntent().getStringExtra("extra_title");
+        title = intent.getStringExtra("extra_title");
         if (TextUtils.isEmpty(title)) {
             setHeaderTitle("");
         }
 
-        url = getIntent().getStringExtra("extra_url");
-        if (!TextUtils.isEmpty(url) && !url.startsWith("http://")) {
+        url = intent.getStringExtra("extra_url");
+        if (!TextUtils.isEmpty(url) && !url.startsWith("http://") && !url.startsWith("https://")) {
             url = "http://" + url;
         }
 
-        showNavigationBar = getIntent().getBooleanExtra("extra_navigationbar", true);
+        showNavigationBar = intent.getBooleanExtra("extra_navigationbar", true);
         if (!showNavigationBar) {
             webControl.setVisibility(View.GONE);
         }
 
-        params = (Map<String, String>) getIntent().getSerializableExtra("extra_params");
+        params = (Map<String, String>) intent.getSerializableExtra("extra_params");
 
         if (TextUtils.isEmpty(url)) {
             url = "http://v1.api.service.example";

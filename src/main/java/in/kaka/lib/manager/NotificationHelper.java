@@ -36,9 +36,8 @@ public class NotificationHelper {
             .build();
 
         // A random id gives each notification its own slot, so new ones do not replace older ones.
-        // Two calls in the same millisecond get the same seed and the same id.
+        // Each Random gets its own seed, even for two calls in the same millisecond.
         Random random = new Random();
-        random.setSeed(System.currentTimeMillis());
         int id = random.nextInt();
         getNotificationManager().notify(id, notification);
     }

@@ -25,13 +25,13 @@ public class CommonParams {
         commonHeaders.put("Accept-Encoding", "gzip");
     }
 
-    public static Map<String, String> getCommonParams() {
+    public static synchronized Map<String, String> getCommonParams() {
         // Filled once and then reused: later logins do not refresh userId or token here, only
         // putCommonParam can change them.
         if (!commonParams.isEmpty()) return commonParams;
 
-        // The lock covers the fill but not the emptiness check above, so two threads may both
-        // fill; puts of the same values just overwrite.
+        // The method holds the lock for the emptiness check and the fill, so no caller sees a
+        // partly filled map.
         synchronized (CommonParams.class) {
             // Values that come back empty are skipped by RequestParams, so a missing userId or
             // token leaves the key out instead of sending it blank.

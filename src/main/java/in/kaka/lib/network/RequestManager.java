@@ -8,12 +8,10 @@ import com.android.volley.toolbox.Volley;
 
 import in.kaka.lib.BaseApplication;
 
-import java.lang.ref.WeakReference;
-
 public class RequestManager {
     private static RequestQueue requestQueue;
 
-    private static WeakReference<RequestQueue> weakRequestQueue;
+    private static RequestQueue uploadQueue;
 
     public static void init(Context context) {
         // init must be called before addRequest, or requestQueue is null when the request is
@@ -33,13 +31,11 @@ public class RequestManager {
     }
 
     public static void addRequestWeak(Request<?> request) {
-        // This queue is only weakly held, so it can be collected and a new queue created on the
-        // next call.
-        if (null == weakRequestQueue || null == weakRequestQueue.get())
-            weakRequestQueue = new WeakReference<RequestQueue>(Volley.newRequestQueue(BaseApplication.getInstance()));
+        // A second queue, made on first use and kept: the threads a queue starts outlive it, so it
+        // is not made again.
+        if (null == uploadQueue)
+            uploadQueue = Volley.newRequestQueue(BaseApplication.getInstance());
 
-        // Read again after the check; the weak reference could in theory be cleared between the
-        // two calls.
-        weakRequestQueue.get().add(request);
+        uploadQueue.add(request);
     }
 }

@@ -116,7 +116,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mBaseActivityHelper.onCreate(savedInstanceState);
-        // Registers this activity with the application. The same call is made again in onDestroy.
+        // Registers this activity with the application; onDestroy takes it out again.
         BaseApplication.getInstance().addActivity(this);
     }
 
@@ -148,7 +148,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
         // Dismisses any loading dialog first so it does not outlive the activity.
         dismissLoadDialog();
         mBaseActivityHelper.onDestroy();
-        BaseApplication.getInstance().addActivity(this);
+        BaseApplication.getInstance().removeActivity(this);
     }
 
     @Override

@@ -32,10 +32,10 @@ public abstract class XGPushMessageReceiver extends XGPushBaseReceiver {
     private com.a.a.a.a retryHandler;
     /**
      * At most three delayed retries are scheduled; retryCount is raised by RetryRunnable when each
-     * retry actually runs.
+     * retry actually runs. It is shared, as the platform makes a new receiver for each broadcast.
      */
     private final int retryLimit = 3;
-    int retryCount = 0;
+    static int retryCount = 0;
 
 
     /**
