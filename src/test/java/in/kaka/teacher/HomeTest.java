@@ -95,7 +95,7 @@ public class HomeTest {
 
         RecyclerView today = visibleOrders();
         waitUntil(() -> today.getChildCount() == 2);
-        assertTrue(texts(today).containsAll(java.util.Arrays.asList("李小明", "9:00 - 10:00", "赵小红", "14:00 - 15:00", "望京训练场")));
+        assertTrue(texts(today).containsAll(java.util.Arrays.asList("李小明", "9:00 - 11:00", "赵小红", "14:00 - 15:00", "望京训练场")));
 
         BGARefreshLayout refresh = (BGARefreshLayout) ((View) today.getParent());
         refresh.beginRefreshing();

@@ -5,6 +5,7 @@ import static in.kaka.TestHost.texts;
 import static in.kaka.TestHost.waitUntil;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -116,6 +117,15 @@ public class ProfileTest {
         assertEquals(circle.getWidth(), circle.getHeight());
         assertEquals(0, circle.getPixel(0, 0) >>> 24);
         shadowOf(info).receiveResult(toCrop.intent, Activity.RESULT_OK, shadowOf(crop).getResultIntent());
+
+        // a failed upload gives the screen back
+        File away = new File(cropped + ".away");
+        assertTrue(new File(cropped).renameTo(away));
+        info.findViewById(R.id.nav_right).performClick();
+        TestHost.settleQuietly();
+        waitUntil(() -> info.getSupportFragmentManager().findFragmentByTag("LoadingDialogFragment") == null);
+        assertFalse(info.isFinishing());
+        assertTrue(away.renameTo(new File(cropped)));
 
         info.findViewById(R.id.nav_right).performClick();
         waitUntil(info::isFinishing);

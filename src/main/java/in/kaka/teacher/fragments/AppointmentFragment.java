@@ -84,9 +84,10 @@ public class AppointmentFragment extends ResourcePage {
       bannerFragment = BannerFragment.newInstance(banners);
       try {
         // Added to the back stack so Back removes it. Errors from the transaction, such as running
-        // after state is saved, are ignored.
+        // after state is saved, leave no banner, so a later call tries again.
         getFragmentManager().beginTransaction().add(R.id.rootLayout, bannerFragment).addToBackStack((String) null).commit();
       } catch (Exception e) {
+        bannerFragment = null;
       }
     } else {
       bannerFragment.slideIn();

@@ -34,5 +34,6 @@ class ProfileUploadCallback extends BaseResponseHandler {
 	@Override
 	public void handleBaseInfo(BaseInfo response) {
 		super.handleBaseInfo(response);
+		owner.dismissLoadingDialog();
 	}
 }

@@ -63,9 +63,9 @@ public class TradeOrderViewHolder extends BaseViewHolder<TeacherTradeOrderInfo> 
         String workTime = null;
         if (workTimeList != null && !workTimeList.isEmpty()) {
             int from = workTimeList.get(0);
-            // A single entry such as [14] becomes 14 to 15, so the range never collapses to one
-            // point.
-            int to = workTimeList.size() == 1 ? (from + 1) : workTimeList.get(workTimeList.size() - 1);
+            // Each entry is an hour's start, so the range ends one hour after the last: [14] becomes
+            // 14 to 15, and [9, 10] 9 to 11.
+            int to = workTimeList.get(workTimeList.size() - 1) + 1;
             workTime = getResources2().getString(R.string.hour_format, from, to);
         }
         return workTime;
