@@ -7,12 +7,16 @@ import android.os.Handler;
 import android.widget.ImageView;
 
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.ReaderException;
 import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
 import in.kaka.lib.activities.base.BaseActivity;
+
+import java.util.Collections;
 
 /**
  * Stand-in for the barcode scanner's capture screen (the camera is a device): the "camera" sees
@@ -41,7 +45,15 @@ public abstract class CaptureActivity extends BaseActivity {
             image.getPixels(pixels, 0, width, 0, 0, width, height);
             try {
                 BinaryBitmap bitmap = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(width, height, pixels)));
-                handleDecodeQRCode(new QRCodeReader().decode(bitmap).getText());
+                Result result;
+                try {
+                    result = new QRCodeReader().decode(bitmap);
+                } catch (ReaderException e) {
+                    // the finder misses some codes drawn exactly: an image of the code alone is
+                    // read as such
+                    result = new QRCodeReader().decode(bitmap, Collections.singletonMap(DecodeHintType.PURE_BARCODE, Boolean.TRUE));
+                }
+                handleDecodeQRCode(result.getText());
             } catch (ReaderException e) {
                 // no code in view: keep waiting
             }
