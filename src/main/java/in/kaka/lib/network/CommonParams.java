@@ -25,14 +25,14 @@ public class CommonParams {
         commonHeaders.put("Accept-Encoding", "gzip");
     }
 
-    public static synchronized Map<String, String> getCommonParams() {
+    public static Map<String, String> getCommonParams() {
         // Filled once and then reused: later logins do not refresh userId or token here, only
         // putCommonParam can change them.
-        if (!commonParams.isEmpty()) return commonParams;
-
-        // The method holds the lock for the emptiness check and the fill, so no caller sees a
-        // partly filled map.
+        // The lock covers the emptiness check as well as the fill, so no caller sees a partly
+        // filled map.
         synchronized (CommonParams.class) {
+            if (!commonParams.isEmpty()) return commonParams;
+
             // Values that come back empty are skipped by RequestParams, so a missing userId or
             // token leaves the key out instead of sending it blank.
             commonParams.put("userId", UserSession.getUserId());
