@@ -50,7 +50,7 @@ public class AboutFragment extends in.kaka.lib.fragments.base.StateFragment {
         if(appInfo == null) {
             requestAppInfo();
         } else {
-            bindModelIfNeeded();
+            bindAppInfo();
         }
     }
 
@@ -79,7 +79,7 @@ public class AboutFragment extends in.kaka.lib.fragments.base.StateFragment {
      * Requires initView to have run and appInfo to be non-null. Every TextView is dereferenced
      * without checks.
      */
-    final void bindModelIfNeeded() {
+    final void bindAppInfo() {
         weixinIdText.setText(appInfo.getWeixinNickname());
         weiboIdText.setText(appInfo.getWeiboNickname());
         siteText.setText(appInfo.getDomain());

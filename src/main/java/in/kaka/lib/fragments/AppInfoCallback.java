@@ -31,7 +31,7 @@ class AppInfoCallback extends BaseResponseHandler
     {
         owner.dismissLoadingDialog();
         owner.appInfo = appInfo;
-        owner.bindModelIfNeeded();
+        owner.bindAppInfo();
     }
 
     @Override

@@ -44,7 +44,7 @@ public class AssessmentListFragment extends in.kaka.lib.fragments.base.RecyclerF
     @Override
     protected void loadData() {
         super.loadData();
-        updateStateView(false);
+        loadPage(false);
     }
 
     @Override
@@ -54,19 +54,19 @@ public class AssessmentListFragment extends in.kaka.lib.fragments.base.RecyclerF
 
     @Override
     protected void onRefresh() {
-        updateStateView(false);
+        loadPage(false);
     }
 
     @Override
     protected void onLoadMore() {
-        updateStateView(true);
+        loadPage(true);
     }
 
     /**
      * Every page request goes through here; append is true only for load-more, which tells the
      * callback to add rows instead of replacing the list.
      */
-    private void updateStateView(boolean append) {
+    private void loadPage(boolean append) {
         showLoading();
         in.kaka.lib.network.RequestManager.addRequest(new AssessmentRequest(teacherId, getPageIndex(), new AssessmentListCallback(this, AssessmentInfo.class, append)));
     }

@@ -31,15 +31,15 @@ public class MessageListFragment extends PlainListFragment<MessageInfo> {
         super.loadData();
 
         // The initial load passes false, the same flag that onRefresh passes.
-        updateStateView(false);
+        loadPage(false);
     }
 
     @Override
     public void handleIntent(Intent intent) {
         super.handleIntent(intent);
 
-        // Any incoming intent stops the refresh indicator. No reload is started here.
-        endRefreshing();
+        // Any incoming intent starts a pull-to-refresh, which reloads the first page.
+        beginRefreshing();
     }
 
     @Override
@@ -71,15 +71,15 @@ public class MessageListFragment extends PlainListFragment<MessageInfo> {
 
     @Override
     protected void onLoadMore() {
-        updateStateView(true);
+        loadPage(true);
     }
 
     @Override
     protected void onRefresh() {
-        updateStateView(false);
+        loadPage(false);
     }
 
-    private void updateStateView(boolean isLoadMore) {
+    private void loadPage(boolean isLoadMore) {
         showLoading();
         // The page is read from getPageIndex when the request is built. The isLoadMore flag
         // travels in the callback to decide how results are merged.

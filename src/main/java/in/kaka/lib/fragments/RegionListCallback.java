@@ -7,7 +7,7 @@ import in.kaka.lib.network.ListResponseHandler;
 import java.util.List;
 
 /**
- * Stores the region list on the fragment before updateEmptyState reads it. A failure shows the
+ * Stores the region list on the fragment before showRegionMenu reads it. A failure shows the
  * error state.
  */
 class RegionListCallback extends ListResponseHandler<RegionInfo> {
@@ -20,9 +20,9 @@ class RegionListCallback extends ListResponseHandler<RegionInfo> {
 
     @Override
     public void onPageLoaded(List<RegionInfo> dataList, int pageIndex, int pageCount) {
-        // This must come before updateEmptyState, which builds the menu from fragment.regions.
+        // This must come before showRegionMenu, which builds the menu from fragment.regions.
         fragment.regions = dataList;
-        fragment.updateEmptyState();
+        fragment.showRegionMenu();
         fragment.showContent();
     }
 

@@ -79,7 +79,7 @@ public class TeacherDetailFragment extends TeacherTrainFragment {
         if (BaseApplication.getInstance().isTeacherApp()) {
             ((View) findView(in.kaka.lib.AppRes.Id.btn_submit)).setVisibility(View.GONE);
         }
-        setRightButton();
+        hideRightView();
     }
 
     @Override
@@ -101,7 +101,7 @@ public class TeacherDetailFragment extends TeacherTrainFragment {
      */
     @Override
     protected void showTeacherTrainInfo() {
-        showTitleBarDivider();
+        showRightView();
         setupPager();
         bindTeacher();
         loadEvaluations();

@@ -32,7 +32,7 @@ public abstract class TeacherTrainFragment extends StateFragment
     @Override
     protected void loadData()
     {
-        super.initEvents();
+        super.loadData();
         // When the info is present in the arguments, no request is made.
         teacherTrainInfo = (TeacherTrainInfo) getArguments().getSerializable("extra_TeacherInfo");
         Logger.d("TeacherTrainInfo %s", teacherTrainInfo);

@@ -56,7 +56,7 @@ public class TradePasswordUpdateFragment extends StateFragment {
         if (v.getId() == AppRes.Id.btn_submit) {
             // The request goes out only when every check passes. Each failure shows a toast and
             // blocks it.
-            if(bindModelIfNeeded()) {
+            if(validateInput()) {
                 submitPasswordUpdate();
             }
         }
@@ -67,7 +67,7 @@ public class TradePasswordUpdateFragment extends StateFragment {
      * must be non-empty and the new one non-empty. The new one needs a length of at least 6, for
      * example "abc12" fails. It must also match the confirmation after trimming.
      */
-    private boolean bindModelIfNeeded() {
+    private boolean validateInput() {
         boolean result = true;
 
         if (ViewUtils.isTextEmpty(oldPasswordEdit)) {

@@ -76,11 +76,11 @@ public class TrainingAreaFragment extends RecyclerFragment<TrainingAreaInfo> {
         super.initEvents();
     }
 
-    private void setItemClickListener() {
-        RegionSelectListener hListener = new RegionSelectListener(this);
+    private void setupRegionMenu() {
+        RegionSelectListener listener = new RegionSelectListener(this);
 
         middleView = new ViewMiddle(getActivity());
-        middleView.setOnSelectListener(hListener);
+        middleView.setOnSelectListener(listener);
 
         ArrayList<View> views = new ArrayList<View>();
         ArrayList<String> confData = new ArrayList<String>();
@@ -122,19 +122,19 @@ public class TrainingAreaFragment extends RecyclerFragment<TrainingAreaInfo> {
             // With a preset region and no region list, the filter bar is hidden.
             if(regions == null) {
                 expandTabView.setVisibility(View.GONE);
-                setRightButton();
+                hideRightView();
             }
-            updateStateView(false);
+            loadPage(false);
         } else {
             // no region given yet: load the region list for the filter menu first
-            setItemClickListener();
+            setupRegionMenu();
             requestRegions();
         }
     }
 
     @Override
     protected void onLoadMore() {
-        updateStateView(true);
+        loadPage(true);
     }
 
     @Override
@@ -175,18 +175,18 @@ public class TrainingAreaFragment extends RecyclerFragment<TrainingAreaInfo> {
         }
 
         int regionId = streets.get(cityPosition).getRegionId();
-        // Only a changed region stops refreshing, so picking the same street again does nothing.
+        // Only a changed region starts a refresh, so picking the same street again does nothing.
         if(this.regionId != regionId) {
             this.regionId = regionId;
-            endRefreshing();
+            beginRefreshing();
         }
     }
 
     /**
-     * Requires regions to be loaded and middleView to have been created by setItemClickListener.
+     * Requires regions to be loaded and middleView to have been created by setupRegionMenu.
      * It fills the menu, preselects item 0 and opens the popup.
      */
-    final void updateEmptyState() {
+    final void showRegionMenu() {
         middleView.updateItems(RegionInfo.getDistricts(regions), RegionInfo.getStreets(regions));
         middleView.setDefaultSelect(0);
         onClickRight();
@@ -198,7 +198,7 @@ public class TrainingAreaFragment extends RecyclerFragment<TrainingAreaInfo> {
         RequestManager.addRequest(request);
     }
 
-    private void updateStateView(boolean isLoadMore) {
+    private void loadPage(boolean isLoadMore) {
         showLoadingMessage("获取训练场信息");
         RequestManager.addRequest(
             new TrainingAreaRequest(this, ApiUrls.trainingArea,

@@ -57,7 +57,7 @@ public class WithdrawConfirmFragment extends StateFragment {
     public void onClick(View v) {
         if(AppRes.Id.btn_submit == v.getId()) {
             // Only a non-empty password reaches submitWithdraw.
-            if(bindModelIfNeeded())
+            if(validateInput())
                 submitWithdraw();
         }
     }
@@ -67,7 +67,7 @@ public class WithdrawConfirmFragment extends StateFragment {
         startPageWithFlag(WithdrawRecordFragment.class, true);
     }
 
-    private boolean bindModelIfNeeded() {
+    private boolean validateInput() {
         if (ViewUtils.isTextEmpty(passwordEdit)) {
             DensityUtil.showToastMessage("请输入交易密码");
             return false;

@@ -39,10 +39,10 @@ public class WithdrawFragment extends StateFragment {
         bankNameEdit = (EditText)findView(AppRes.Id.txtBankName);
 
         // This runs after the fields are found, since it writes to them.
-        bindModelIfNeeded();
+        bindUserInfo();
     }
 
-    private void bindModelIfNeeded() {
+    private void bindUserInfo() {
         // Assumes a user is logged in, because userInfo is dereferenced without a check.
         UserInfo userInfo = UserSession.getUserInfo();
 

@@ -31,7 +31,7 @@ public class WithdrawRecordFragment extends RecyclerFragment<WithdrawRecordInfo>
     protected void loadData() {
         super.loadData();
 
-        updateStateView(false);
+        loadPage(false);
     }
 
     @Override
@@ -42,15 +42,15 @@ public class WithdrawRecordFragment extends RecyclerFragment<WithdrawRecordInfo>
     @Override
     protected void onRefresh() {
             // Refresh passes false, and load-more passes true.
-            updateStateView(false);
+            loadPage(false);
     }
 
     @Override
     protected void onLoadMore() {
-        updateStateView(true);
+        loadPage(true);
     }
 
-    private void updateStateView(boolean isLoadMore) {
+    private void loadPage(boolean isLoadMore) {
         // Each load shows the loading state. The page number is taken from getPageIndex when the
         // request is built.
         showLoading();

@@ -110,7 +110,7 @@ public class AccountFragment extends ItemListFragment<FundRecordInfo.FundRecordI
 	}
 
 	@Override
-	protected int getSectionId(int paramInt) {
+	protected int getSectionSize(int paramInt) {
 		final List<FundRecordInfo.FundRecordItem> list = records.get(paramInt).getList();
 		return list == null ? 0 : list.size();
 	}

@@ -70,7 +70,7 @@ public class AppointmentFragment extends ResourcePage {
   public boolean onClickLeft () {
     showBanner();
     // The title bar is hidden while the banner covers the page.
-    hideTitleBar();
+    hideLeftView();
     return true;
   }
 
@@ -78,7 +78,7 @@ public class AppointmentFragment extends ResourcePage {
     // Nothing to show until BannerCallback has stored the list.
     if (banners == null)
       return;
-    setLeftButton();
+    resetTitleBar();
     // The banner fragment is added once, then only slid back in on later calls.
     if (bannerFragment == null) {
       bannerFragment = BannerFragment.newInstance(banners);
@@ -125,8 +125,8 @@ public class AppointmentFragment extends ResourcePage {
     if (show) {
       showBanner();
     } else {
-      setLeftButton();
-      showTitleBar();
+      resetTitleBar();
+      showLeftView();
     }
   }
 }

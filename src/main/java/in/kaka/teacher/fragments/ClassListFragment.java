@@ -78,8 +78,8 @@ public class ClassListFragment extends PlainListFragment<StudentInfo> {
 		if (resultCode != Activity.RESULT_OK) return;
 
 		if (requestCode == REQUEST_ADD_STUDENT) {
-			// A successful add calls endRefreshing rather than calling loadStudents directly.
-			endRefreshing();
+			// A successful add starts a pull-to-refresh rather than calling loadStudents directly.
+			beginRefreshing();
 		}
 	}
 

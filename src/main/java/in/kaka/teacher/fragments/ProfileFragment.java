@@ -89,7 +89,7 @@ public class ProfileFragment extends RefreshFragment {
 	protected void loadData() {
 		super.loadData();
 		// The profile fetch itself runs only from onRefresh.
-		endRefreshing();
+		beginRefreshing();
 	}
 
 	@Override

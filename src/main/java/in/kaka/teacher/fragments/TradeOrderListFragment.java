@@ -65,7 +65,7 @@ public class TradeOrderListFragment extends RecyclerFragment<TeacherTradeOrderIn
   @Override
   protected void bindModel () {
     super.bindModel();
-    endRefreshing();
+    beginRefreshing();
   }
 
   @Override

@@ -18,15 +18,15 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 
     protected View rootView;
 
-    private TitleBarHelper activityDelegate;
+    private TitleBarHelper titleBarHelper;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, final Bundle savedInstanceState) {
         rootView = createView(inflater, container, savedInstanceState);
         // The title bar helper is created after createView, which must return a non-null root
         // view.
-        activityDelegate = TitleBarHelper.createWithView(getActivity(), rootView, this);
-        activityDelegate.initTitleBar();
+        titleBarHelper = TitleBarHelper.createWithView(getActivity(), rootView, this);
+        titleBarHelper.initTitleBar();
         // initView runs inside onCreateView, before onViewCreated; findView works here because
         // rootView is already set.
         initView();
@@ -81,7 +81,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
      * start fragment
      */
     public void startPageForResult(Fragment fragment, Class<? extends BaseFragment> fragmentClass, Bundle bundle, int requestCode) {
-        activityDelegate.startFragmentForResult(fragment, fragmentClass, bundle, requestCode);
+        titleBarHelper.startFragmentForResult(fragment, fragmentClass, bundle, requestCode);
     }
 
     public interface NavigationListener {
@@ -99,11 +99,11 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     }
 
     public void startPage(Class<? extends BaseFragment> fragment) {
-        activityDelegate.startFragment(fragment);
+        titleBarHelper.startFragment(fragment);
     }
 
     public void startPageWithArgs(Class<? extends BaseFragment> fragment, Bundle bundle) {
-        activityDelegate.startFragmentWithArgs(fragment, bundle);
+        titleBarHelper.startFragmentWithArgs(fragment, bundle);
     }
 
     public void dispatchNavigation(Class<? extends BaseFragment> fragment, Bundle bundle, boolean isRoot) {
@@ -179,32 +179,26 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
      * Title bar method
      */
     public void setTitle(String title) {
-        activityDelegate.setTitle(title);
+        titleBarHelper.setTitle(title);
     }
 
-    public void showTitleBar() {
-        activityDelegate.showLeftView();
+    public void showLeftView() {
+        titleBarHelper.showLeftView();
     }
 
-    public void hideTitleBar() {
-        activityDelegate.hideLeftView();
+    public void hideLeftView() {
+        titleBarHelper.hideLeftView();
     }
 
-    public void setLeftButton() {
-        activityDelegate.resetTitleBar();
+    public void resetTitleBar() {
+        titleBarHelper.resetTitleBar();
     }
 
-    /**
-     * Despite its name this hides the right view.
-     */
-    public void setRightButton() {
-        activityDelegate.hideRightView();
+    public void hideRightView() {
+        titleBarHelper.hideRightView();
     }
 
-    /**
-     * Despite its name this shows the right view.
-     */
-    public void showTitleBarDivider() {
-        activityDelegate.showRightView();
+    public void showRightView() {
+        titleBarHelper.showRightView();
     }
 }

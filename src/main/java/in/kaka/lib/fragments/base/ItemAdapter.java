@@ -24,12 +24,8 @@ class ItemAdapter extends SectionAdapter {
         return this.owner.getSectionTitle(index);
     }
 
-    /**
-     * The section size comes from the owner's getSectionId, so that value must equal the number of
-     * items in the section.
-     */
     @Override
     protected int getSectionSize(int index) {
-        return this.owner.getSectionId(index);
+        return this.owner.getSectionSize(index);
     }
 }

@@ -34,5 +34,5 @@ public abstract class ItemListFragment<T extends BaseInfo> extends RecyclerFragm
 
     protected abstract String getSectionTitle(int index);
 
-    protected abstract int getSectionId(int index);
+    protected abstract int getSectionSize(int index);
 }

@@ -24,8 +24,8 @@ public abstract class LazyBindFragment extends BaseFragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Only rebinds when lazy loading is on and q() holds; a fragment that is already bound and
-        // successful is left alone.
+        // Only rebinds when lazy loading is on and the fragment is visible to the user; a fragment
+        // that is already bound and successful is left alone.
         if (isLazyLoadEnabled() && getUserVisibleHint()) {
             if (needsFirstBind) {
                 bindModelIfNeeded();

@@ -31,8 +31,8 @@ public abstract class LoadingFragment extends LazyBindFragment {
 
     @Override
     public void onDestroy() {
-        // The dialog is dismissed before the parent runs u() and before state is saved, so it is
-        // not left attached to a fragment that is going away.
+        // The dialog is dismissed before the parent's onDestroy runs and before state is saved, so
+        // it is not left attached to a fragment that is going away.
         dismissLoadingDialog();
         super.onDestroy();
     }

@@ -209,12 +209,12 @@ public abstract class RecyclerFragment<T extends BaseInfo> extends RefreshFragme
 
     @Override
     protected void onRetry(boolean shouldLoadMore) {
-        // A retry from the empty view only closes the refresh indicator when pull-to-refresh is
-        // available, leaving the user to pull; otherwise it reloads from page 0.
+        // A retry from the empty view starts a pull-to-refresh when that is available; otherwise it
+        // reloads from page 0.
         if (!shouldLoadMore) {
             if (isRefreshEnabled()) {
                 showContent();
-                endRefreshing();
+                beginRefreshing();
             } else {
                 reloadData();
             }

@@ -89,7 +89,7 @@ public abstract class RefreshFragment extends ResourcePage implements BGARefresh
         return true;
     }
 
-    protected void endRefreshing() {
+    protected void beginRefreshing() {
         if (refreshLayout != null) {
             // showContent ends any refresh in progress, then a new one begins, which calls
             // onBGARefreshLayoutBeginRefreshing.
