@@ -35,10 +35,10 @@ public class AboutFragment extends in.kaka.lib.fragments.base.StateFragment {
 
     @Override
     protected void initView() {
-        weixinIdText = (TextView) findView(AppRes.Id.txtWeiXinId);
-        weiboIdText = (TextView) findView(AppRes.Id.txtWeiboId);
-        siteText = (TextView) findView(AppRes.Id.txtSite);
-        hotlineText = (TextView) findView(AppRes.Id.txtHotline);
+        weixinIdText = findView(AppRes.Id.txtWeiXinId);
+        weiboIdText = findView(AppRes.Id.txtWeiboId);
+        siteText = findView(AppRes.Id.txtSite);
+        hotlineText = findView(AppRes.Id.txtHotline);
     }
 
     @Override

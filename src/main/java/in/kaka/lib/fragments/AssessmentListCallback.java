@@ -20,7 +20,7 @@ class AssessmentListCallback extends in.kaka.lib.network.ListResponseHandler<Ass
     }
 
     @Override
-    public void onPageLoaded(List<AssessmentInfo> modelList, int totalCount, int currentPage) {
+    public void onPageLoaded(List<AssessmentInfo> modelList, int currentPage, int totalCount) {
         owner.showContent();
         // loadMore is fixed when the request is built, so a refresh result never appends to stale
         // rows.

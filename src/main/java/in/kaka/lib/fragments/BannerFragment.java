@@ -52,7 +52,7 @@ public class BannerFragment extends in.kaka.lib.fragments.base.BaseFragment {
     protected void initView() {
         closeButton = findView(in.kaka.lib.AppRes.Id.imageClose);
         bannerContainer = findView(in.kaka.lib.AppRes.Id.predefine_divider1);
-        bannerPager = (ViewPager) findView(in.kaka.lib.AppRes.Id.viewpager);
+        bannerPager = findView(in.kaka.lib.AppRes.Id.viewpager);
         setupBanners();
     }
 
@@ -71,7 +71,7 @@ public class BannerFragment extends in.kaka.lib.fragments.base.BaseFragment {
     private void setupBanners() {
         BannerPagerAdapter adapter = new BannerPagerAdapter(getActivity(), banners);
         bannerPager.setAdapter(adapter);
-        FlycoPageIndicaor indicator = (FlycoPageIndicaor) findView(in.kaka.lib.AppRes.Id.indicator_circle);
+        FlycoPageIndicaor indicator = findView(in.kaka.lib.AppRes.Id.indicator_circle);
         // With zero or one banner there is nothing to page through, so the indicator is hidden
         // instead of bound.
         if (banners.size() > 1) {

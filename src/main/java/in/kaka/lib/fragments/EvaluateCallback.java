@@ -25,7 +25,7 @@ class EvaluateCallback extends in.kaka.lib.network.ListResponseHandler<Assessmen
         // A response that arrives after the fragment has gone inactive is dropped, so no views are
         // touched.
         if (owner.isAdded()) {
-            TextView evaluateText = (TextView) owner.findView(in.kaka.lib.AppRes.Id.txtEvaluate);
+            TextView evaluateText = owner.findView(in.kaka.lib.AppRes.Id.txtEvaluate);
             int size = 0;
             if (modelList == null || modelList.isEmpty()) {
                 owner.evaluateLayout.setVisibility(View.GONE);
@@ -48,7 +48,7 @@ class EvaluateCallback extends in.kaka.lib.network.ListResponseHandler<Assessmen
         // On failure only the count label is reset to 0, and, as in onPageLoaded, only while the
         // fragment is still active.
         if (owner.isAdded()) {
-            TextView evaluateText = (TextView) owner.findView(in.kaka.lib.AppRes.Id.txtEvaluate);
+            TextView evaluateText = owner.findView(in.kaka.lib.AppRes.Id.txtEvaluate);
             evaluateText.setText(owner.getString(in.kaka.lib.AppRes.StringResources.trainer_evaluate_format, 0));
         }
     }

@@ -26,7 +26,7 @@ public class FeedbackFragment extends in.kaka.lib.fragments.base.LoadingFragment
 
     @Override
     protected void initView() {
-        contentEdit = (EditText) findView(in.kaka.lib.AppRes.Id.editContent);
+        contentEdit = findView(in.kaka.lib.AppRes.Id.editContent);
         submitButton = findView(in.kaka.lib.AppRes.Id.btn_submit);
         // Ties the submit button to the content field, and checkInput still checks the trimmed
         // text at click time.

@@ -41,10 +41,10 @@ public abstract class LoginFragment extends LoadingFragment
     @Override
     protected void initView()
     {
-        phoneEdit = (EditText) findView(R.id.editPhone);
-        smsCodeEdit = (EditText) findView(R.id.editSmsCode);
-        smsButton = (SmsCodeButton) findView(R.id.txtCode);
-        serviceCallView = (TextView) findView(R.id.txtServiceCall);
+        phoneEdit = findView(R.id.editPhone);
+        smsCodeEdit = findView(R.id.editSmsCode);
+        smsButton = findView(R.id.txtCode);
+        serviceCallView = findView(R.id.txtServiceCall);
         // Cached app info is used when present, so the hotline shows without a network call.
         appInfo = AppInfo.restoreFromSharedPrefs();
         if (appInfo != null)

@@ -66,7 +66,7 @@ public class MessageListFragment extends PlainListFragment<MessageInfo> {
     }
 
     @Override
-    protected void onItemClick(ItemCallbacks<MessageInfo> holder, View view, MessageInfo o, int position) {
+    protected void onItemClick(ItemCallbacks<MessageInfo> holder, View view, MessageInfo info, int position) {
     }
 
     @Override

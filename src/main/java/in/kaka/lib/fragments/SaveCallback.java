@@ -21,7 +21,7 @@ class SaveCallback extends in.kaka.lib.network.request.WorkScheduleRequest.Schem
     @Override
     public void onSuccess(BaseInfo response) {
         host.dismissLoadingDialog();
-        Logger.d("", new Object[0]);
+        Logger.d("");
         in.kaka.lib.utils.DensityUtil.showToast(in.kaka.lib.AppRes.StringResources.request_saved_success);
         // Applies the opposite of the scheme this request carried, so the wrapper switches to the
         // other scheme once the save succeeds.
@@ -31,7 +31,7 @@ class SaveCallback extends in.kaka.lib.network.request.WorkScheduleRequest.Schem
     @Override
     public void handleBaseInfo(BaseInfo response) {
         super.handleBaseInfo(response);
-        Logger.d("", new Object[0]);
+        Logger.d("");
         host.dismissLoadingDialog();
     }
 }

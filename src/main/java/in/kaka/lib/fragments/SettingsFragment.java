@@ -32,8 +32,8 @@ public abstract class SettingsFragment extends LoadingFragment
     @Override
     protected void initView()
     {
-        serverVersionView = (TextView) findView(R.id.txtServerVersion);
-        versionView = (TextView) findView(R.id.txtVersion);
+        serverVersionView = findView(R.id.txtServerVersion);
+        versionView = findView(R.id.txtVersion);
         showVersionInfo();
     }
 

@@ -18,7 +18,6 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import in.kaka.lib.BaseApplication;
 import in.kaka.lib.models.AssessmentInfo;
-import in.kaka.lib.models.PhotoInfo;
 import in.kaka.lib.models.ShareContentInfo;
 import in.kaka.lib.network.request.AssessmentRequest;
 import in.kaka.lib.utils.ViewUtils;
@@ -61,19 +60,19 @@ public class TeacherDetailFragment extends TeacherTrainFragment {
     @Override
     protected void initView() {
         super.initView();
-        viewPager = (ViewPager) findView(in.kaka.lib.AppRes.Id.viewpager);
-        indexText = (TextView) findView(in.kaka.lib.AppRes.Id.txtIndexPosition);
-        avatarView = (CircleImageView) findView(in.kaka.lib.AppRes.Id.imageView);
-        nameText = (TextView) findView(in.kaka.lib.AppRes.Id.txtName);
-        statusText = (TextView) findView(in.kaka.lib.AppRes.Id.txtStatus);
-        ageText = (TextView) findView(in.kaka.lib.AppRes.Id.txtAge);
-        experienceText = (TextView) findView(in.kaka.lib.AppRes.Id.txtExperience);
-        addressText = (TextView) findView(in.kaka.lib.AppRes.Id.txtAddress);
-        totalTrainerText = (TextView) findView(in.kaka.lib.AppRes.Id.txtTotalTrainer);
-        currentTrainerText = (TextView) findView(in.kaka.lib.AppRes.Id.txtCurrentTrainer);
-        totalEvaluateText = (TextView) findView(in.kaka.lib.AppRes.Id.txtTotalEvaluate);
-        moreEvaluateButton = (TextView) findView(in.kaka.lib.AppRes.Id.txtMoreEvaluate);
-        evaluateLayout = (ViewGroup) findView(in.kaka.lib.AppRes.Id.evaluateLLayout);
+        viewPager = findView(in.kaka.lib.AppRes.Id.viewpager);
+        indexText = findView(in.kaka.lib.AppRes.Id.txtIndexPosition);
+        avatarView = findView(in.kaka.lib.AppRes.Id.imageView);
+        nameText = findView(in.kaka.lib.AppRes.Id.txtName);
+        statusText = findView(in.kaka.lib.AppRes.Id.txtStatus);
+        ageText = findView(in.kaka.lib.AppRes.Id.txtAge);
+        experienceText = findView(in.kaka.lib.AppRes.Id.txtExperience);
+        addressText = findView(in.kaka.lib.AppRes.Id.txtAddress);
+        totalTrainerText = findView(in.kaka.lib.AppRes.Id.txtTotalTrainer);
+        currentTrainerText = findView(in.kaka.lib.AppRes.Id.txtCurrentTrainer);
+        totalEvaluateText = findView(in.kaka.lib.AppRes.Id.txtTotalEvaluate);
+        moreEvaluateButton = findView(in.kaka.lib.AppRes.Id.txtMoreEvaluate);
+        evaluateLayout = findView(in.kaka.lib.AppRes.Id.evaluateLLayout);
         // Teachers get no submit button, and with it hidden its click registered in initEvents can
         // never fire.
         if (BaseApplication.getInstance().isTeacherApp()) {
@@ -136,9 +135,9 @@ public class TeacherDetailFragment extends TeacherTrainFragment {
     }
 
     private void bindPlans() {
-        TextView plan1Text = (TextView) findView(in.kaka.lib.AppRes.Id.txtPlan1);
-        TextView plan2Text = (TextView) findView(in.kaka.lib.AppRes.Id.txtPlan2);
-        TextView plan3Text = (TextView) findView(in.kaka.lib.AppRes.Id.txtPlan3);
+        TextView plan1Text = findView(in.kaka.lib.AppRes.Id.txtPlan1);
+        TextView plan2Text = findView(in.kaka.lib.AppRes.Id.txtPlan2);
+        TextView plan3Text = findView(in.kaka.lib.AppRes.Id.txtPlan3);
         // Empty or null plan strings hide their row, so only plans with text appear.
         if (TextUtils.isEmpty(teacherTrainInfo.getPlan1())) {
             plan1Text.setVisibility(View.GONE);
@@ -165,7 +164,7 @@ public class TeacherDetailFragment extends TeacherTrainFragment {
         // A null photo list gives an empty adapter, and the indicator then reads "1" of 0.
         if (teacherTrainInfo.getUserPhotos() != null) {
             for (int i = 0; i < teacherTrainInfo.getUserPhotos().size(); i++) {
-                urls.add(((PhotoInfo) teacherTrainInfo.getUserPhotos().get(i)).getImgUrl());
+                urls.add(teacherTrainInfo.getUserPhotos().get(i).getImgUrl());
             }
         }
         ImagePagerAdapter adapter = new ImagePagerAdapter(getActivity(), urls);

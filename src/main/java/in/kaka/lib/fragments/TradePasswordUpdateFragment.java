@@ -36,9 +36,9 @@ public class TradePasswordUpdateFragment extends StateFragment {
     protected void initView() {
         super.initView();
 
-        oldPasswordEdit = (EditText)findView(AppRes.Id.editOldPsw);
-        newPasswordEdit = (EditText)findView(AppRes.Id.editNewPsw);
-        confirmPasswordEdit = (EditText)findView(AppRes.Id.editConfirmNewPsw);
+        oldPasswordEdit = findView(AppRes.Id.editOldPsw);
+        newPasswordEdit = findView(AppRes.Id.editNewPsw);
+        confirmPasswordEdit = findView(AppRes.Id.editConfirmNewPsw);
     }
 
     @Override
@@ -47,7 +47,7 @@ public class TradePasswordUpdateFragment extends StateFragment {
         // The submit button is tied to all three fields being filled, on top of the checks made on
         // click.
         ViewUtils.bindRequiredFields(
-            (View) findView(AppRes.Id.btn_submit),
+            findView(AppRes.Id.btn_submit),
             oldPasswordEdit, newPasswordEdit, confirmPasswordEdit);
     }
 

@@ -59,7 +59,7 @@ public class TrainingAreaFragment extends RecyclerFragment<TrainingAreaInfo> {
     protected void initView() {
         super.initView();
 
-        expandTabView = (ExpandTabView)findView(AppRes.Id.expanded_menu);
+        expandTabView = findView(AppRes.Id.expanded_menu);
 
         if(getArguments() != null) {
             this.setTitle(getArguments().getString("extra_title"));
@@ -138,9 +138,9 @@ public class TrainingAreaFragment extends RecyclerFragment<TrainingAreaInfo> {
     }
 
     @Override
-    protected void onItemClick(ItemCallbacks<TrainingAreaInfo> holder, View view, TrainingAreaInfo o, int position) {
+    protected void onItemClick(ItemCallbacks<TrainingAreaInfo> holder, View view, TrainingAreaInfo info, int position) {
         Intent intent = new Intent();
-        intent.putExtra("extra_areaInfo", o);
+        intent.putExtra("extra_areaInfo", info);
         getActivity().setResult(Activity.RESULT_OK, intent);
         finishActivity();
     }

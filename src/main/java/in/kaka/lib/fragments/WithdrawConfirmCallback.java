@@ -28,8 +28,7 @@ class WithdrawConfirmCallback extends BaseResponseHandler<BaseInfo> {
 
         fragment.dismissLoadingDialog();
 
-        // error code 43: no trade password set yet
-        if(43 == info.getErrorCode()) {
+        if(BaseInfo.TRADE_PSW_NOT_SET_ERROR_CODE == info.getErrorCode()) {
             fragment.startActivity(new Intent(fragment.getActivity(), SetTradePasswordActivity.class));
         }
     }

@@ -40,9 +40,9 @@ public class WithdrawConfirmFragment extends StateFragment {
 
     @Override
     protected void initView() {
-        passwordEdit = (EditText)findView(AppRes.Id.txtTradePsw);
+        passwordEdit = findView(AppRes.Id.txtTradePsw);
 
-        TextView amountText = (TextView)findView(AppRes.Id.txtAmount);
+        TextView amountText = findView(AppRes.Id.txtAmount);
         // String.valueOf(double) always shows a decimal, so 100 is shown as "100.0".
         amountText.setText(String.valueOf(amount));
     }
@@ -50,7 +50,7 @@ public class WithdrawConfirmFragment extends StateFragment {
     @Override
     protected void initEvents() {
         registerClickById(AppRes.Id.btn_submit);
-        ViewUtils.bindRequiredFields((View) findView(AppRes.Id.btn_submit), passwordEdit);
+        ViewUtils.bindRequiredFields(findView(AppRes.Id.btn_submit), passwordEdit);
     }
 
     @Override

@@ -32,11 +32,11 @@ public class WithdrawFragment extends StateFragment {
 
     @Override
     protected void initView() {
-        ownerNameEdit = (EditText)findView(AppRes.Id.txtOwnerName);
+        ownerNameEdit = findView(AppRes.Id.txtOwnerName);
 
-        cardNoEdit = (EditText)findView(AppRes.Id.editCardNo);
-        amountEdit = (EditText)findView(AppRes.Id.txtAmount);
-        bankNameEdit = (EditText)findView(AppRes.Id.txtBankName);
+        cardNoEdit = findView(AppRes.Id.editCardNo);
+        amountEdit = findView(AppRes.Id.txtAmount);
+        bankNameEdit = findView(AppRes.Id.txtBankName);
 
         // This runs after the fields are found, since it writes to them.
         bindUserInfo();
@@ -55,7 +55,7 @@ public class WithdrawFragment extends StateFragment {
     @Override
     protected void initEvents() {
         registerClickById(AppRes.Id.btn_submit);
-        ViewUtils.bindRequiredFields((View) findView(AppRes.Id.btn_submit),
+        ViewUtils.bindRequiredFields(findView(AppRes.Id.btn_submit),
             ownerNameEdit, cardNoEdit, amountEdit, bankNameEdit);
     }
 

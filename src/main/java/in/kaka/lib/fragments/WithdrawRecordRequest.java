@@ -26,7 +26,7 @@ class WithdrawRecordRequest extends ListRequest<WithdrawRecordInfo> {
         RequestParams params = RequestParams.newInstance();
         // The page index is read when the parameters are built, so it follows any paging done
         // since the request was created.
-        params.put("pageIndex", Integer.valueOf(fragment.getPageIndex()));
+        params.put("pageIndex", fragment.getPageIndex());
         return params;
     }
 }

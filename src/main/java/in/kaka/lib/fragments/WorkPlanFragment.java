@@ -63,7 +63,6 @@ public class WorkPlanFragment extends RecyclerFragment<WorkPlanInfo>
      */
     private int trainingAreaId = -1;
     private String userId;
-    private final int schemeMode = 1;
     SparseArray<WorkPlanWrapper> wrappers = null;
 
     public WorkPlanFragment()
@@ -105,11 +104,11 @@ public class WorkPlanFragment extends RecyclerFragment<WorkPlanInfo>
         String title = getArguments().getString("extra_title");
         if (!TextUtils.isEmpty(title))
         {
-            setTitle(getArguments().getString("extra_title"));
+            setTitle(title);
         }
-        areaAddressView = (TextView) findView(R.id.txtAreaAddress);
+        areaAddressView = findView(R.id.txtAreaAddress);
         schemeNames = getResources().getStringArray(R.array.schemes);
-        tabLayout = (TabLayout) findView(R.id.tabLayout);
+        tabLayout = findView(R.id.tabLayout);
         submitButton = findView(R.id.btn_submit);
         // View-only mode turns off area selection and hides the submit button.
         if (BaseApplication.getInstance().isViewOnly())
@@ -210,8 +209,6 @@ public class WorkPlanFragment extends RecyclerFragment<WorkPlanInfo>
             tab.setText(timeInfos.get(i).getDateDesc());
             tabLayout.addTab(tab);
         }
-        // The return value is discarded.
-        tabLayout.getTabCount();
         tabLayout.setOnTabSelectedListener(new TabSelectionListener(this));
     }
 
@@ -260,7 +257,7 @@ public class WorkPlanFragment extends RecyclerFragment<WorkPlanInfo>
             for (int i = 0; i < curWorkPlanList.size(); i++)
             {
                 WorkPlanInfo workPlanInfo = curWorkPlanList.get(i);
-                if (curWorkPlanList.get(i).isPlaned())
+                if (workPlanInfo.isPlaned())
                 {
                     String address = workPlanInfo.getWorkPlace();
                     if (!TextUtils.isEmpty(address))
@@ -499,9 +496,9 @@ public class WorkPlanFragment extends RecyclerFragment<WorkPlanInfo>
             this.scheme3List = scheme3List;
         }
 
-        public void setScheme2List(List<WorkPlanInfo> s2)
+        public void setScheme2List(List<WorkPlanInfo> scheme2List)
         {
-            this.scheme2List = s2;
+            this.scheme2List = scheme2List;
         }
 
         @Override

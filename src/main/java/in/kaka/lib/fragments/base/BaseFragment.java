@@ -64,7 +64,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     }
 
     protected void registerClickById(int viewId) {
-        registerClick((View) findView(viewId));
+        registerClick(findView(viewId));
     }
 
     public <T> T findView(int viewId) {

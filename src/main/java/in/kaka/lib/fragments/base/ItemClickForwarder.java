@@ -8,16 +8,16 @@ import in.kaka.lib.views.recycler.adapter.ItemCallbacks;
 class ItemClickForwarder implements ItemCallbacks.OnItemClickCallback {
     final RecyclerFragment owner;
 
-    ItemClickForwarder(RecyclerFragment renderer) {
-        owner = renderer;
+    ItemClickForwarder(RecyclerFragment owner) {
+        this.owner = owner;
     }
 
-    public void dispatchItemClick(ItemCallbacks callbacks, View v, BaseInfo abstractInfo, int position) {
-        owner.onItemClick(callbacks, v, abstractInfo, position);
+    public void dispatchItemClick(ItemCallbacks callbacks, View v, BaseInfo info, int position) {
+        owner.onItemClick(callbacks, v, info, position);
     }
 
     @Override
-    public void onItemClick(ItemCallbacks callbacks, View v, Object abstractInfo, int position) {
-        dispatchItemClick(callbacks, v, (BaseInfo) abstractInfo, position);
+    public void onItemClick(ItemCallbacks callbacks, View v, Object info, int position) {
+        dispatchItemClick(callbacks, v, (BaseInfo) info, position);
     }
 }

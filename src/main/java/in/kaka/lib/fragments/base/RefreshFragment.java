@@ -23,7 +23,7 @@ public abstract class RefreshFragment extends ResourcePage implements BGARefresh
     @Override
     protected void initView() {
         super.initView();
-        refreshLayout = (BGARefreshLayout) findView(AppRes.Id.rl_recyclerview_refresh);
+        refreshLayout = findView(AppRes.Id.rl_recyclerview_refresh);
         setupRefreshLayout();
     }
 
@@ -34,15 +34,12 @@ public abstract class RefreshFragment extends ResourcePage implements BGARefresh
             // the footer is shown.
             setLoadMoreViewVisible(isLoadMoreEnabled());
 
-            // The load-more setting is also passed to the refresh view holder as its second
-            // argument.
-            boolean isCustom = isLoadMoreEnabled();
             // Without this delegate, no pull or load-more callbacks reach this fragment.
             if (isRefreshEnabled()) {
                 refreshLayout.setDelegate(this);
             }
 
-            BGAMoocStyleRefreshViewHolder refreshViewHolder = new BGAMoocStyleRefreshViewHolder(BaseApplication.getInstance(), isCustom);
+            BGAMoocStyleRefreshViewHolder refreshViewHolder = new BGAMoocStyleRefreshViewHolder(BaseApplication.getInstance(), isLoadMoreEnabled());
             refreshViewHolder.setOriginalImage(AppRes.Drawable.refresh_logo);
             refreshViewHolder.setUltimateColor(AppRes.Color.theme_color);
 
@@ -53,11 +50,7 @@ public abstract class RefreshFragment extends ResourcePage implements BGARefresh
     protected void setLoadMoreViewVisible(boolean visible) {
         if (refreshLayout != null) {
             refreshLayout.endLoadingMore();
-            if (!visible) {
-                refreshLayout.setIsShowLoadingMoreView(false);
-            } else {
-                refreshLayout.setIsShowLoadingMoreView(true);
-            }
+            refreshLayout.setIsShowLoadingMoreView(visible);
         }
     }
 
