@@ -10,11 +10,11 @@ import android.widget.FrameLayout;
 /**
  * Stand-in for the swipe-to-reveal row library: its first child holds the actions, its second the
  * row's face. Dragging the face left opens the row to show the actions, dragging right closes it;
- * the delegate hears a(opened), b(closed) and c(drag started).
+ * the delegate hears when it opens, closes and starts to be dragged.
  */
 public class BGASwipeItemLayout extends FrameLayout {
     private final int touchSlop;
-    private a delegate;
+    private BGASwipeItemLayoutDelegate delegate;
     private float downX;
     private boolean dragging;
     private boolean opened;
@@ -24,14 +24,14 @@ public class BGASwipeItemLayout extends FrameLayout {
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
-    public void setDelegate(a delegate) {
+    public void setDelegate(BGASwipeItemLayoutDelegate delegate) {
         this.delegate = delegate;
     }
 
     /**
      * Closes the row; the delegate hears of it once the row has settled, as after an animation.
      */
-    public void a() {
+    public void closeWithAnim() {
         face().setTranslationX(0);
         if (opened) {
             opened = false;
@@ -39,7 +39,7 @@ public class BGASwipeItemLayout extends FrameLayout {
                 @Override
                 public void run() {
                     if (delegate != null) {
-                        delegate.b(BGASwipeItemLayout.this);
+                        delegate.onBGASwipeItemLayoutClosed(BGASwipeItemLayout.this);
                     }
                 }
             });
@@ -51,7 +51,7 @@ public class BGASwipeItemLayout extends FrameLayout {
         if (!opened) {
             opened = true;
             if (delegate != null) {
-                delegate.a(this);
+                delegate.onBGASwipeItemLayoutOpened(this);
             }
         }
     }
@@ -68,7 +68,7 @@ public class BGASwipeItemLayout extends FrameLayout {
         } else if (event.getActionMasked() == MotionEvent.ACTION_MOVE && Math.abs(event.getX() - downX) > touchSlop) {
             dragging = true;
             if (delegate != null) {
-                delegate.c(this);
+                delegate.onBGASwipeItemLayoutStartOpen(this);
             }
         }
         return dragging;
@@ -80,7 +80,7 @@ public class BGASwipeItemLayout extends FrameLayout {
             if (event.getX() - downX < -touchSlop) {
                 open();
             } else if (event.getX() - downX > touchSlop) {
-                a();
+                closeWithAnim();
             }
             dragging = false;
         }
@@ -90,11 +90,11 @@ public class BGASwipeItemLayout extends FrameLayout {
     /**
      * The row's open and close events.
      */
-    public interface a {
-        void a(BGASwipeItemLayout layout);
+    public interface BGASwipeItemLayoutDelegate {
+        void onBGASwipeItemLayoutOpened(BGASwipeItemLayout layout);
 
-        void b(BGASwipeItemLayout layout);
+        void onBGASwipeItemLayoutClosed(BGASwipeItemLayout layout);
 
-        void c(BGASwipeItemLayout layout);
+        void onBGASwipeItemLayoutStartOpen(BGASwipeItemLayout layout);
     }
 }

@@ -24,7 +24,7 @@ public class FlycoPageIndicaor extends View {
     /**
      * Follows the pager, which has count pages.
      */
-    public void a(ViewPager pager, int count) {
+    public void setViewPager(ViewPager pager, int count) {
         this.count = count;
         current = pager.getCurrentItem();
         pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {

@@ -75,7 +75,7 @@ public class BannerFragment extends in.kaka.lib.fragments.base.BaseFragment {
         // With zero or one banner there is nothing to page through, so the indicator is hidden
         // instead of bound.
         if (banners.size() > 1) {
-            indicator.a(bannerPager, banners.size());
+            indicator.setViewPager(bannerPager, banners.size());
         } else {
             indicator.setVisibility(View.GONE);
         }

@@ -18,13 +18,13 @@ class CountdownTicker implements Runnable {
                 timer.callback.onTick(timer.remaining);
             }
 
-            // A listener may have cancelled the countdown in onTick, which sets timer.timer to null.
-            if (timer.timer != null) {
-                timer.timer.a(this, 1000);
+            // A listener may have cancelled the countdown in onTick, which sets timer.handler to null.
+            if (timer.handler != null) {
+                timer.handler.postDelayed(this, 1000);
             }
         } else {
             // Cleared so that a later cancel does not finish the countdown a second time.
-            timer.timer = null;
+            timer.handler = null;
             if (timer.callback != null) {
                 timer.callback.onFinish(false);
             }

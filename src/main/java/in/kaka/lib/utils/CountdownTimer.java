@@ -4,7 +4,7 @@ public class CountdownTimer {
 
     long endValue;
     long remaining;
-    com.a.a.a.a timer;
+    com.badoo.mobile.util.WeakHandler handler;
 
     CountdownListener callback;
     private long startValue;
@@ -29,26 +29,26 @@ public class CountdownTimer {
     }
 
     private void start() {
-        timer = new com.a.a.a.a();
+        handler = new com.badoo.mobile.util.WeakHandler();
         if (callback != null) {
             callback.onStart(startValue);
         }
 
-        timer.a(new CountdownTicker(this), 1000);
+        handler.postDelayed(new CountdownTicker(this), 1000);
     }
 
     /**
-     * The force flag is ignored. Cancelling reports onFinish(true) only once, because timer is
+     * The force flag is ignored. Cancelling reports onFinish(true) only once, because the handler is
      * then set to null.
      */
     public void cancel(boolean force) {
-        if (timer != null) {
-            timer.a(null);
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
             if (callback != null) {
                 callback.onFinish(true);
             }
 
-            timer = null;
+            handler = null;
         }
     }
 

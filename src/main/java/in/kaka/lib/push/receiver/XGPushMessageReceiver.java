@@ -29,7 +29,7 @@ public abstract class XGPushMessageReceiver extends XGPushBaseReceiver {
     /**
      * Created lazily on the first failed registration and reused for every later retry.
      */
-    private com.a.a.a.a retryHandler;
+    private com.badoo.mobile.util.WeakHandler retryHandler;
     /**
      * At most three delayed retries are scheduled; retryCount is raised by RetryRunnable when each
      * retry actually runs. It is shared, as the platform makes a new receiver for each broadcast.
@@ -97,14 +97,14 @@ public abstract class XGPushMessageReceiver extends XGPushBaseReceiver {
         } else {
             text = message + "注册失败，错误码：" + errorCode;
             if (retryHandler == null) {
-                retryHandler = new com.a.a.a.a();
+                retryHandler = new com.badoo.mobile.util.WeakHandler();
             }
 
             // The count only rises when a retry runs, so failures reported inside the 2000 ms wait
             // can schedule extra retries past the limit.
             if(retryCount < retryLimit){
                 //异步等待重新注册
-                retryHandler.a(new RetryRunnable(this),2000);
+                retryHandler.postDelayed(new RetryRunnable(this),2000);
             }
         }
         Logger.t(TAG).d( " XG text : " + text);

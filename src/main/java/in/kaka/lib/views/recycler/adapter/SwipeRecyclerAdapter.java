@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Keeps at most one swipe row open and closes any open row when the data changes.
  */
-public class SwipeRecyclerAdapter<T extends BaseInfo> extends BaseRecyclerAdapter<T> implements BGASwipeItemLayout.a {
+public class SwipeRecyclerAdapter<T extends BaseInfo> extends BaseRecyclerAdapter<T> implements BGASwipeItemLayout.BGASwipeItemLayoutDelegate {
 
     /**
      * Holds the rows currently swiped open; it is emptied by closeOpenedLayouts.
@@ -62,19 +62,19 @@ public class SwipeRecyclerAdapter<T extends BaseInfo> extends BaseRecyclerAdapte
     }
 
     @Override
-    public void a(BGASwipeItemLayout layout) {
+    public void onBGASwipeItemLayoutOpened(BGASwipeItemLayout layout) {
         // Other open rows are closed before this one is recorded, so only one row stays open.
         closeOpenedLayouts();
         openedLayouts.add(layout);
     }
 
     @Override
-    public void b(BGASwipeItemLayout layout) {
+    public void onBGASwipeItemLayoutClosed(BGASwipeItemLayout layout) {
         openedLayouts.remove(layout);
     }
 
     @Override
-    public void c(BGASwipeItemLayout layout) {
+    public void onBGASwipeItemLayoutStartOpen(BGASwipeItemLayout layout) {
         closeOpenedLayouts();
     }
 
@@ -82,7 +82,7 @@ public class SwipeRecyclerAdapter<T extends BaseInfo> extends BaseRecyclerAdapte
         // The list is cleared only after the loop, so the close calls must not remove entries from
         // it while it is being iterated.
         for (BGASwipeItemLayout layout : openedLayouts) {
-            layout.a();
+            layout.closeWithAnim();
         }
         openedLayouts.clear();
     }

@@ -1,4 +1,4 @@
-package com.a.a.a;
+package com.badoo.mobile.util;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -8,17 +8,17 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * Stand-in for the app's weak handler library: runnables run on the main looper, but the looper
+ * Stand-in for the weak handler library: runnables run on the main looper, but the looper
  * holds them only weakly, so they are dropped once this handler is no longer referenced.
  */
-public class a {
+public class WeakHandler {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Set<Runnable> pending = new HashSet<Runnable>();
 
     /**
      * Posts the runnable to run after delayMillis.
      */
-    public boolean a(Runnable runnable, long delayMillis) {
+    public boolean postDelayed(Runnable runnable, long delayMillis) {
         pending.add(runnable);
         return handler.postDelayed(new WeakRunnable(pending, runnable), delayMillis);
     }
@@ -26,7 +26,7 @@ public class a {
     /**
      * Removes the callbacks and messages posted with this token; null removes all of them.
      */
-    public void a(Object token) {
+    public void removeCallbacksAndMessages(Object token) {
         handler.removeCallbacksAndMessages(token);
         if (token == null) {
             pending.clear();
