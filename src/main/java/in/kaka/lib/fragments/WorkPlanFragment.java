@@ -82,8 +82,8 @@ public class WorkPlanFragment extends RecyclerFragment<WorkPlanInfo>
         {
             // Scheme 3 placeholders use hours 25 to 27, and scheme 2 placeholders use hours 8 to
             // 21.
-            List<WorkPlanInfo> s3 = WorkPlanHandler.generatePlans(null, 25, 27, true, timeInfos.get(i).getDateDesc(), true);
-            List<WorkPlanInfo> s2 = WorkPlanHandler.generatePlans(null, 8, 21, false, timeInfos.get(i).getDateDesc(), true);
+            List<WorkPlanInfo> s3 = WorkPlanHandler.generatePlans(null, WorkPlanInfo.HOUR_OF_MORING, WorkPlanInfo.HOUR_OF_EVENING, true, timeInfos.get(i).getDateDesc(), true);
+            List<WorkPlanInfo> s2 = WorkPlanHandler.generatePlans(null, WorkPlanInfo.START_HOUR, WorkPlanInfo.END_HOUR, false, timeInfos.get(i).getDateDesc(), true);
             WorkPlanWrapper wrapper = new WorkPlanWrapper();
             wrapper.setScheme2List(s2);
             wrapper.setScheme3List(s3);

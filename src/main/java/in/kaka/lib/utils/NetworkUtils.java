@@ -7,10 +7,9 @@ import android.telephony.TelephonyManager;
 
 public class NetworkUtils {
 
-    public static NetworkInfo getActiveNetworkInfo2(Context ctx) {
-        NetworkInfo info = null;
-        ConnectivityManager cm = (ConnectivityManager) ctx.getSystemService("connectivity");
-        info = cm.getActiveNetworkInfo();
+    public static NetworkInfo getActiveNetworkInfo(Context ctx) {
+        ConnectivityManager cm = (ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = cm.getActiveNetworkInfo();
         // A network that exists but is not available is treated the same as having no network.
         if ((info != null) && (!info.isAvailable())) {
             info = null;
@@ -19,7 +18,7 @@ public class NetworkUtils {
     }
 
     public static String describeNetwork(Context context) {
-        NetworkInfo info = getActiveNetworkInfo2(context);
+        NetworkInfo info = getActiveNetworkInfo(context);
         String name;
 
         if (info == null) {
@@ -31,7 +30,7 @@ public class NetworkUtils {
             sb.append("TypeName:" + info.getTypeName());
             // The SIM operator is read for every network type, but the mobile generation is added
             // only on mobile networks.
-            TelephonyManager manager = (TelephonyManager) context.getSystemService("phone");
+            TelephonyManager manager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             sb.append(",");
             sb.append("operator:" + manager.getSimOperator());
             if (info.getType() == android.net.ConnectivityManager.TYPE_MOBILE) {

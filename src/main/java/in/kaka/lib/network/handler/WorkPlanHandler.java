@@ -34,7 +34,7 @@ public abstract class WorkPlanHandler extends ListResponseHandler<WorkPlanInfo> 
 
         // Scheme 3 uses hours 25 to 27, past midnight; otherwise 8 to 21, both ends included,
         // giving 3 or 14 slots.
-        List<WorkPlanInfo> result = generatePlans(list, isScheme3 ? 25 : 8, isScheme3 ? 27 : 21, isScheme3, date, bookable);
+        List<WorkPlanInfo> result = generatePlans(list, isScheme3 ? WorkPlanInfo.HOUR_OF_MORING : WorkPlanInfo.START_HOUR, isScheme3 ? WorkPlanInfo.HOUR_OF_EVENING : WorkPlanInfo.END_HOUR, isScheme3, date, bookable);
         Logger.d("After process plans %s", result);
 
         onPlansReady(result);

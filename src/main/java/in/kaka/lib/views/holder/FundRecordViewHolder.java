@@ -24,7 +24,7 @@ public class FundRecordViewHolder extends BaseViewHolder<FundRecordInfo.FundReco
         ImageLoader.loadImage(info.getHeadShowUrl(), imageView);
         setTextOf(AppRes.Id.txtName, info.getNickName());
         setTextOf(AppRes.Id.txtTime, info.getCreateDate());
-        if (info.getType() == 0) {
+        if (info.getType() == FundRecordInfo.FundRecordItem.TYPE_INCOME) {
             setTextOf(AppRes.Id.txtContent, "+" + info.getAmount() + "元");
         } else {
             setTextOf(AppRes.Id.txtContent, info.getAmount() + "元");

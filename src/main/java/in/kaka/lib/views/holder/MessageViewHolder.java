@@ -31,10 +31,10 @@ public class MessageViewHolder extends InfoViewHolder<MessageInfo> implements Vi
         TextView txtMessage = findView(AppRes.Id.txtContent);
         txtMessage.setText(info.getTitle());
         setTextOf(AppRes.Id.txtTime, info.getDate());
-        if (info.getStatus() == 1) {
-            txtMessage.setTextColor(getResources2().getColor(AppRes.Color.theme_txt_color));
+        if (info.getStatus() == MessageInfo.STATUS_UNREAD) {
+            txtMessage.setTextColor(getResources().getColor(AppRes.Color.theme_txt_color));
         } else {
-            txtMessage.setTextColor(getResources2().getColor(AppRes.Color.txt_color));
+            txtMessage.setTextColor(getResources().getColor(AppRes.Color.txt_color));
         }
         findView(AppRes.Id.swipeFrontView).setOnClickListener(this);
         View txtCall = findView(AppRes.Id.itemCall);
@@ -54,7 +54,7 @@ public class MessageViewHolder extends InfoViewHolder<MessageInfo> implements Vi
         } else if (AppRes.Id.itemDelete == v.getId()) {
             deleteMessage(getAdapterPosition(), getInfo().getNid());
         } else if (AppRes.Id.swipeFrontView == v.getId()) {
-            if (getInfo().getStatus() == 1) {
+            if (getInfo().getStatus() == MessageInfo.STATUS_UNREAD) {
                 markRead(getInfo().getNid());
             }
             Navigator.openWebPage(BaseApplication.getInstance(), getInfo().getBody());

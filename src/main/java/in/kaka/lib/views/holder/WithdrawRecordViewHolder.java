@@ -22,11 +22,11 @@ public class WithdrawRecordViewHolder extends BaseViewHolder<WithdrawRecordInfo>
         TextView txtStatus = findView(AppRes.Id.txtStatus);
         txtStatus.setText(info.getStatusTxt());
         if (WithdrawRecordInfo.STATUS_FAILED == info.getStatus()) {
-            txtStatus.setTextColor(getResources2().getColor(AppRes.Color.txt_color_red));
+            txtStatus.setTextColor(getResources().getColor(AppRes.Color.txt_color_red));
         } else if (WithdrawRecordInfo.STATUS_SUCCESS == info.getStatus()) {
-            txtStatus.setTextColor(getResources2().getColor(AppRes.Color.txt_color_pink));
+            txtStatus.setTextColor(getResources().getColor(AppRes.Color.txt_color_pink));
         } else {
-            txtStatus.setTextColor(getResources2().getColor(AppRes.Color.txt_color_yellow));
+            txtStatus.setTextColor(getResources().getColor(AppRes.Color.txt_color_yellow));
         }
         setTextOf(AppRes.Id.txtName, info.getUserFullName());
         setTextOf(AppRes.Id.txtAmount, String.valueOf(info.getAmount()));

@@ -32,42 +32,42 @@ public class WorkPlanViewHolder extends BaseViewHolder<WorkPlanInfo> implements 
         drawable.setShape(0);
         if (editMode) {
             if (!info.isPlaned()) {
-                drawable.setColor(getResources2().getColor(AppRes.Color.divide_color));
-                drawable.setStroke(DensityUtil.dp2px(getContext2(), 1.0F), getResources2().getColor(AppRes.Color.divide_color));
-                txtTime.setTextColor(getResources2().getColor(AppRes.Color.txt_color));
+                drawable.setColor(getResources().getColor(AppRes.Color.divide_color));
+                drawable.setStroke(DensityUtil.dp2px(getContext(), 1.0F), getResources().getColor(AppRes.Color.divide_color));
+                txtTime.setTextColor(getResources().getColor(AppRes.Color.txt_color));
             } else {
-                drawable.setColor(getResources2().getColor(AppRes.Color.white));
-                drawable.setStroke(DensityUtil.dp2px(getContext2(), 1.0F), getResources2().getColor(AppRes.Color.theme_color));
-                txtTime.setTextColor(getResources2().getColor(AppRes.Color.theme_color));
+                drawable.setColor(getResources().getColor(AppRes.Color.white));
+                drawable.setStroke(DensityUtil.dp2px(getContext(), 1.0F), getResources().getColor(AppRes.Color.theme_color));
+                txtTime.setTextColor(getResources().getColor(AppRes.Color.theme_color));
             }
             getRootView().setEnabled(false);
         } else {
             if (!info.isPlaned()) {
-                drawable.setColor(getResources2().getColor(AppRes.Color.white));
-                drawable.setStroke(DensityUtil.dp2px(getContext2(), 1.0F), getResources2().getColor(AppRes.Color.divide_color));
+                drawable.setColor(getResources().getColor(AppRes.Color.white));
+                drawable.setStroke(DensityUtil.dp2px(getContext(), 1.0F), getResources().getColor(AppRes.Color.divide_color));
                 if (info.isSelected()) {
-                    drawable.setColor(getResources2().getColor(AppRes.Color.white));
-                    drawable.setStroke(DensityUtil.dp2px(getContext2(), 1.0F), getResources2().getColor(AppRes.Color.theme_color));
-                    txtTime.setTextColor(getResources2().getColor(AppRes.Color.theme_color));
+                    drawable.setColor(getResources().getColor(AppRes.Color.white));
+                    drawable.setStroke(DensityUtil.dp2px(getContext(), 1.0F), getResources().getColor(AppRes.Color.theme_color));
+                    txtTime.setTextColor(getResources().getColor(AppRes.Color.theme_color));
                 } else {
-                    txtTime.setTextColor(getResources2().getColor(AppRes.Color.txt_color));
+                    txtTime.setTextColor(getResources().getColor(AppRes.Color.txt_color));
                 }
                 getRootView().setEnabled(true);
             } else if (!info.canBooked()) {
-                drawable.setColor(getResources2().getColor(AppRes.Color.divide_color));
-                drawable.setStroke(DensityUtil.dp2px(getContext2(), 1.0F), getResources2().getColor(AppRes.Color.divide_color));
-                txtTime.setTextColor(getResources2().getColor(AppRes.Color.txt_color_grey));
+                drawable.setColor(getResources().getColor(AppRes.Color.divide_color));
+                drawable.setStroke(DensityUtil.dp2px(getContext(), 1.0F), getResources().getColor(AppRes.Color.divide_color));
+                txtTime.setTextColor(getResources().getColor(AppRes.Color.txt_color_grey));
                 getRootView().setEnabled(false);
             } else {
                 if (info.isSelected()) {
-                    drawable.setColor(getResources2().getColor(AppRes.Color.white));
-                    drawable.setStroke(DensityUtil.dp2px(getContext2(), 1.0F), getResources2().getColor(AppRes.Color.theme_color));
-                    txtTime.setTextColor(getResources2().getColor(AppRes.Color.theme_color));
+                    drawable.setColor(getResources().getColor(AppRes.Color.white));
+                    drawable.setStroke(DensityUtil.dp2px(getContext(), 1.0F), getResources().getColor(AppRes.Color.theme_color));
+                    txtTime.setTextColor(getResources().getColor(AppRes.Color.theme_color));
                     getRootView().setEnabled(true);
                 } else {
-                    drawable.setColor(getResources2().getColor(AppRes.Color.white));
-                    drawable.setStroke(DensityUtil.dp2px(getContext2(), 1.0F), getResources2().getColor(AppRes.Color.divide_color));
-                    txtTime.setTextColor(getResources2().getColor(AppRes.Color.txt_color));
+                    drawable.setColor(getResources().getColor(AppRes.Color.white));
+                    drawable.setStroke(DensityUtil.dp2px(getContext(), 1.0F), getResources().getColor(AppRes.Color.divide_color));
+                    txtTime.setTextColor(getResources().getColor(AppRes.Color.txt_color));
                     getRootView().setEnabled(true);
                 }
             }

@@ -27,8 +27,6 @@ public class WebViewControl extends LinearLayout implements Animation.AnimationL
     private boolean canGoBack = true;
     private boolean canGoForward = true;
 
-    private static int sCounter = 0;
-
     public WebViewControl(Context context) {
         super(context);
     }

@@ -25,17 +25,17 @@ class WebViewRefreshClickListener implements View.OnClickListener
             float xCenter = control.refreshButton.getWidth() / 2.0f;
             float yCenter = control.refreshButton.getHeight() / 2.0f;
 
-            ScaleAnimation animation = new ScaleAnimation(1.0f, 1.2f, 1.0f, 1.2f, xCenter, yCenter);
-            animation.setDuration(200);
-            animationSet.addAnimation(animation);
+            ScaleAnimation growAnimation = new ScaleAnimation(1.0f, 1.2f, 1.0f, 1.2f, xCenter, yCenter);
+            growAnimation.setDuration(200);
+            animationSet.addAnimation(growAnimation);
 
             // Grows to 1.2x over 200 ms, then shrinks to almost nothing over 299 ms, about 0.5 s
             // in all.
-            ScaleAnimation animation2 = new ScaleAnimation(1.2f, 0.001f, 1.2f, 0.001f, xCenter, yCenter);
-            animation2.setDuration(299);
-            animation2.setStartOffset(200);
-            animation2.setAnimationListener(control);
-            animationSet.addAnimation(animation2);
+            ScaleAnimation shrinkAnimation = new ScaleAnimation(1.2f, 0.001f, 1.2f, 0.001f, xCenter, yCenter);
+            shrinkAnimation.setDuration(299);
+            shrinkAnimation.setStartOffset(200);
+            shrinkAnimation.setAnimationListener(control);
+            animationSet.addAnimation(shrinkAnimation);
 
             control.refreshButton.startAnimation(animationSet);
         }

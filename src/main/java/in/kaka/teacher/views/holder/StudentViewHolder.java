@@ -55,7 +55,7 @@ public class StudentViewHolder extends InfoViewHolder<StudentInfo> implements Vi
             Bundle args = new Bundle();
             // The user id goes to the coupon screen as a string under the "extra_studentId" key.
             args.putString("extra_studentId", String.valueOf(getInfo().getUserId()));
-            TitleBarHelper.startFragmentControl(getContext2(), ProvideCouponFragment.class,args);
+            TitleBarHelper.startFragmentControl(getContext(), ProvideCouponFragment.class,args);
         }
         // Runs for every click, including the front view, which has no action of its own here.
         dispatchListenerUpdate();

@@ -28,15 +28,15 @@ public class TradeOrderViewHolder extends BaseViewHolder<TeacherTradeOrderInfo> 
         // Only the two scheme labels exist, so any scheme other than 3 is shown with the second
         // one.
         if (info.isScheme3()) {
-            setTextOf(R.id.txtScheme, getResources2().getString(R.string.scheme_three));
+            setTextOf(R.id.txtScheme, getResources().getString(R.string.scheme_three));
         } else {
-            setTextOf(R.id.txtScheme, getResources2().getString(R.string.scheme_two));
+            setTextOf(R.id.txtScheme, getResources().getString(R.string.scheme_two));
         }
 
         if (info.isC1Vehicle()) {
-            setTextOf(R.id.txtType, getResources2().getString(R.string.C1));
+            setTextOf(R.id.txtType, getResources().getString(R.string.C1));
         } else {
-            setTextOf(R.id.txtType, getResources2().getString(R.string.C2));
+            setTextOf(R.id.txtType, getResources().getString(R.string.C2));
         }
 
         setTextOf(R.id.txtPhone, info.getPhone());
@@ -66,7 +66,7 @@ public class TradeOrderViewHolder extends BaseViewHolder<TeacherTradeOrderInfo> 
             // Each entry is an hour's start, so the range ends one hour after the last: [14] becomes
             // 14 to 15, and [9, 10] 9 to 11.
             int to = workTimeList.get(workTimeList.size() - 1) + 1;
-            workTime = getResources2().getString(R.string.hour_format, from, to);
+            workTime = getResources().getString(R.string.hour_format, from, to);
         }
         return workTime;
     }

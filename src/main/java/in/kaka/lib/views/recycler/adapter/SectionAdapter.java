@@ -56,7 +56,7 @@ public abstract class SectionAdapter extends RecyclerView.Adapter<RecyclerView.V
      * adapter moves headers too, so the index is rebuilt and the whole list is redrawn.
      */
     final void refreshIfChanged() {
-        Logger.d("theItemChanged", new Object[0]);
+        Logger.d("theItemChanged");
         rebuildIndex();
         notifyDataSetChanged();
     }

@@ -43,11 +43,11 @@ public abstract class BaseViewHolder<T> extends RecyclerView.ViewHolder {
         return viewFinder.getRootView();
     }
 
-    public Context getContext2() {
+    public Context getContext() {
         return viewFinder.getRootView().getContext();
     }
 
-    public Resources getResources2() {
+    public Resources getResources() {
         return viewFinder.getRootView().getResources();
     }
 

@@ -60,47 +60,47 @@ public class ExpandTabView extends LinearLayout implements PopupWindow.OnDismiss
 
     /**
      * Titles and views are paired by position, so tabTitles needs at least as many entries as
-     * mViewArray. A second call adds more tabs and does not replace the old ones.
+     * contentViews. A second call adds more tabs and does not replace the old ones.
      */
-    public void initTabs(ArrayList<String> tabTitles, ArrayList<View> mViewArray) {
+    public void initTabs(ArrayList<String> tabTitles, ArrayList<View> contentViews) {
         if (context == null)
             return;
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.tabTitles = tabTitles;
 
-        for (int i = 0; i < mViewArray.size(); i++) {
-            RelativeLayout r = new RelativeLayout(context);
+        for (int i = 0; i < contentViews.size(); i++) {
+            RelativeLayout contentLayout = new RelativeLayout(context);
             int height = (int) (screenHeight * heightRatio);
-            RelativeLayout.LayoutParams rlp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     height);
-            r.addView(mViewArray.get(i), rlp);
-            contentLayouts.add(r);
-            r.setOnKeyListener(keyListener);
-            r.setTag(defaultIndex);
+            contentLayout.addView(contentViews.get(i), layoutParams);
+            contentLayouts.add(contentLayout);
+            contentLayout.setOnKeyListener(keyListener);
+            contentLayout.setTag(defaultIndex);
 
-            View v = inflater.inflate(AppRes.Layout.expand_tab_button, ExpandTabView.this, false);
-            ToggleButton tButton = (ToggleButton) v.findViewById(AppRes.Id.tabButton);
-            addView(v);
-            View horizontalLine = new TextView(context);
-            horizontalLine.setBackgroundColor(getResources().getColor(AppRes.Color.divide_color));
+            View tabView = inflater.inflate(AppRes.Layout.expand_tab_button, ExpandTabView.this, false);
+            ToggleButton tabButton = (ToggleButton) tabView.findViewById(AppRes.Id.tabButton);
+            addView(tabView);
+            View divider = new TextView(context);
+            divider.setBackgroundColor(getResources().getColor(AppRes.Color.divide_color));
             // Dividers go only between tabs, never after the last one. Each is 2 px wide with a 5
             // dp inset at top and bottom.
-            if (i < mViewArray.size() - 1) {
+            if (i < contentViews.size() - 1) {
                 LayoutParams lp = new LayoutParams(2, ViewGroup.LayoutParams.MATCH_PARENT);
                 lp.topMargin = DensityUtil.dp2px(getContext(), 5);
                 lp.bottomMargin = DensityUtil.dp2px(getContext(), 5);
-                addView(horizontalLine, lp);
+                addView(divider, lp);
             }
-            tabButtons.add(tButton);
+            tabButtons.add(tabButton);
             // The tag holds the tab index, counted over every call; TabButtonClickListener reads it
             // back into currentIndex.
-            tButton.setTag(tabButtons.size() - 1);
+            tabButton.setTag(tabButtons.size() - 1);
 
-            tButton.setText(this.tabTitles.get(i));
+            tabButton.setText(this.tabTitles.get(i));
 
-            r.setOnClickListener(new DismissClickListener(this));
-            r.setBackgroundColor(context.getResources().getColor(AppRes.Color.popup_main_background));
-            tButton.setOnClickListener(new TabButtonClickListener(this));
+            contentLayout.setOnClickListener(new DismissClickListener(this));
+            contentLayout.setBackgroundColor(context.getResources().getColor(AppRes.Color.popup_main_background));
+            tabButton.setOnClickListener(new TabButtonClickListener(this));
 
         }
     }
