@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
-import com.android.volley.b.b;
+import in.kaka.lib.network.request.FormRequest;
 
 import in.kaka.TestHost;
 import in.kaka.lib.models.BaseInfo;
@@ -62,8 +62,8 @@ public class RulesTest {
         Map<String, String> query = new LinkedHashMap<String, String>();
         query.put("name", "王 建国");
         query.put("p", "a&b");
-        assertEquals("http://h/x?name=%E7%8E%8B+%E5%BB%BA%E5%9B%BD&p=a%26b", b.a("http://h/x", query, "utf-8"));
-        assertEquals("http://h/x?y=1&p=a%26b", b.a("http://h/x?y=1", Collections.singletonMap("p", "a&b"), "utf-8"));
+        assertEquals("http://h/x?name=%E7%8E%8B+%E5%BB%BA%E5%9B%BD&p=a%26b", FormRequest.appendQuery("http://h/x", query, "utf-8"));
+        assertEquals("http://h/x?y=1&p=a%26b", FormRequest.appendQuery("http://h/x?y=1", Collections.singletonMap("p", "a&b"), "utf-8"));
     }
 
     private static class Pages extends ListResponseHandler<WorkPlanInfo> {

@@ -28,8 +28,8 @@ public class CropImageActivity extends BaseActivity {
         File file = new File(cacheDir);
         if (file.exists() && file.listFiles().length > 30) {
             File[] files = file.listFiles();
-            for (File file3 : files) {
-                file3.delete();
+            for (File cached : files) {
+                cached.delete();
             }
         }
     }

@@ -93,21 +93,21 @@ public final class EncodeActivity extends BaseActivity {
           encoder = null;
           return;
       }
-        ImageView imageView = ((ImageView) findViewById(R.id.imgQrcode));
+        ImageView imageView = (ImageView) findViewById(R.id.imgQrcode);
         imageView.setImageBitmap(bitmap);
         TextView txtName = (TextView) findViewById(R.id.txtName);
-        ImageView imageView2 = (ImageView) findViewById(R.id.imageView);
+        ImageView avatarView = (ImageView) findViewById(R.id.imageView);
         txtName.setText(getIntent().getStringExtra("extra_title"));
 
         Glide
                 .with(this)
                 .load(getIntent().getStringExtra("extra_url"))
-                .into(imageView2);
-        ImageView imageView3 = (ImageView) findViewById(R.id.imgWater);
+                .into(avatarView);
+        ImageView watermarkView = (ImageView) findViewById(R.id.imgWater);
         Glide
                 .with(this)
                 .load(getIntent().getStringExtra("extra_url"))
-                .into(imageView3);
+                .into(watermarkView);
 
     } catch (WriterException e) {
       Log.w(TAG, "Could not encode barcode", e);

@@ -51,10 +51,10 @@ public class SplashActivity extends Activity {
 
     private void startSplashAnimation() {
         View welcomeView = findViewById(R.id.splashLayout);
-        AlphaAnimation alphaAnimation1 = new AlphaAnimation(1.0f, 1.0f);
-        alphaAnimation1.setDuration(splashDuration);
-        welcomeView.startAnimation(alphaAnimation1);
-        alphaAnimation1.setAnimationListener(new SplashAnimationListener(this));
+        AlphaAnimation splashAnimation = new AlphaAnimation(1.0f, 1.0f);
+        splashAnimation.setDuration(splashDuration);
+        welcomeView.startAnimation(splashAnimation);
+        splashAnimation.setAnimationListener(new SplashAnimationListener(this));
     }
 
 

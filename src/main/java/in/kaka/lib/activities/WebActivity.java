@@ -12,7 +12,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 
-import com.android.volley.b.b;
+import in.kaka.lib.network.request.FormRequest;
 import com.umeng.socialize.controller.UMSocialService;
 
 import in.kaka.lib.R;
@@ -125,9 +125,9 @@ public class WebActivity extends BaseActivity {
         }
     }
 
-    public boolean handleUrl(String uizr) {
-        if (uizr.indexOf("tel:") >= 0) {
-            Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse(uizr));
+    public boolean handleUrl(String url) {
+        if (url.indexOf("tel:") >= 0) {
+            Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse(url));
             startActivity(intent);
         } else {
             Map<String, String> requestParams = RequestParams.newInstance();
@@ -135,9 +135,9 @@ public class WebActivity extends BaseActivity {
             if (params != null) {
                 requestParams.putAll(params);
             }
-            String str = b.a(uizr, requestParams, "utf-8");
-            com.orhanobut.logger.Logger.d("Base Url = %s ", str);
-            webView.loadUrl(str, CommonParams.getCommonHeaders());
+            String address = FormRequest.appendQuery(url, requestParams, "utf-8");
+            com.orhanobut.logger.Logger.d("Base Url = %s ", address);
+            webView.loadUrl(address, CommonParams.getCommonHeaders());
         }
         return true;
 

@@ -56,8 +56,8 @@ public abstract class BaseResponseHandler<T extends BaseInfo> extends ErrorHandl
     public void handleBaseInfo(BaseInfo model) {
         Logger.d("BaseInfo = " + model);
         showErrorMessage(model);
-        // 6: 登录失效
-        if (model.getErrorCode() == 6) {
+        // 登录失效
+        if (model.getErrorCode() == BaseInfo.TOKEN_ERROR_CODE) {
             BaseApplication app = BaseApplication.getInstance();
             if (!app.isLoginOptional()) {
                 DensityUtil.showToast(R.string.login_error_hint);
@@ -81,12 +81,12 @@ public abstract class BaseResponseHandler<T extends BaseInfo> extends ErrorHandl
             super.onErrorResponse(error);
         // Every failure ends up in handleBaseInfo with code -1, even when shouldShowError returns
         // false.
-        handleBaseInfo(new BaseInfo(-1, null == error ? null : error.getMessage()));
+        handleBaseInfo(new BaseInfo(BaseInfo.DEFAULT_ERROR_CODE, null == error ? null : error.getMessage()));
     }
 
     protected void showErrorMessage(BaseInfo model) {
         if (null != model && model.isShow() && !TextUtils.isEmpty(model.getMessage())
-                && model.getErrorCode() != 6) {
+                && model.getErrorCode() != BaseInfo.TOKEN_ERROR_CODE) {
             DensityUtil.showToastMessage(model.getMessage());
         }
     }

@@ -30,10 +30,8 @@ public abstract class ListResponseHandler<T extends BaseInfo> extends BaseRespon
         if (isErrorResponse(response)) {
             handleBaseInfo(JSONObject.parseObject(res, BaseInfo.class));
         } else if (response.containsKey("data")) {
-            List<T> list = null;
-
             //1.获取列表
-            list = JSONObject.parseArray(response.getString("data"), modelClass);
+            List<T> list = JSONObject.parseArray(response.getString("data"), modelClass);
 
             Logger.d("T class = %s , model = %s", modelClass.getSimpleName(), list);
 
@@ -59,5 +57,5 @@ public abstract class ListResponseHandler<T extends BaseInfo> extends BaseRespon
     /**
      * 成功拿到列表后，需要实现此方法来自定义其他的一些操作
      */
-    public abstract void onPageLoaded(List<T> filmReviews, int pageIndex, int total);
+    public abstract void onPageLoaded(List<T> list, int pageIndex, int total);
 }

@@ -27,7 +27,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
      * Created in the constructor, before onCreate, so it must not touch views until initTitleBar
      * runs from setContentView.
      */
-    private TitleBarHelper mBaseActivityHelper;
+    private TitleBarHelper mTitleBarHelper;
     /**
      * Zero makes the first back press always ask for confirmation.
      */
@@ -35,7 +35,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
     private LoadingDialogFragment mLoadingDialogFragment;
 
     public BaseActivity() {
-        mBaseActivityHelper = TitleBarHelper.create(this, this);
+        mTitleBarHelper = TitleBarHelper.create(this, this);
     }
 
     /**
@@ -48,7 +48,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
         ContentViewUtil.init(this);
         // The title bar is looked up after the layout is inflated and before subclasses find their
         // own views.
-        mBaseActivityHelper.initTitleBar();
+        mTitleBarHelper.initTitleBar();
         findViews();
         registerListeners();
     }
@@ -69,53 +69,53 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     public void setHeaderTitle(String title) {
-        mBaseActivityHelper.setTitle(title);
+        mTitleBarHelper.setTitle(title);
     }
 
     protected void setHeaderTitle(int resId) {
-        mBaseActivityHelper.setTitleRes(resId);
+        mTitleBarHelper.setTitleRes(resId);
     }
 
     public TextView getRightView() {
-        return mBaseActivityHelper.getRightView();
+        return mTitleBarHelper.getRightView();
     }
 
     public void setTitleDrawable(Drawable mDrawable) {
-        mBaseActivityHelper.setTitleDrawable(mDrawable);
+        mTitleBarHelper.setTitleDrawable(mDrawable);
     }
 
     public void setTitleDrawable(int resId) {
-        mBaseActivityHelper.setTitleDrawableRes(resId);
+        mTitleBarHelper.setTitleDrawableRes(resId);
     }
 
     public void setRightTitle(String title) {
-        mBaseActivityHelper.setRightText(title);
+        mTitleBarHelper.setRightText(title);
     }
 
     public void setRightTitle(int resId) {
-        mBaseActivityHelper.setRightTextRes(resId);
+        mTitleBarHelper.setRightTextRes(resId);
     }
 
     public void setRightDrawable(Drawable mDrawable) {
-        mBaseActivityHelper.setRightDrawable(mDrawable);
+        mTitleBarHelper.setRightDrawable(mDrawable);
     }
 
     public void setRightDrawable(int resId) {
-        mBaseActivityHelper.setRightDrawableRes(resId);
+        mTitleBarHelper.setRightDrawableRes(resId);
     }
 
     protected void openActivity(Class<?> mClass) {
-        mBaseActivityHelper.openActivity(mClass, null);
+        mTitleBarHelper.openActivity(mClass, null);
     }
 
     protected void openActivity(Class<?> mClass, Bundle bundle) {
-        mBaseActivityHelper.openActivity(mClass, bundle);
+        mTitleBarHelper.openActivity(mClass, bundle);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mBaseActivityHelper.onCreate(savedInstanceState);
+        mTitleBarHelper.onCreate(savedInstanceState);
         // Registers this activity with the application; onDestroy takes it out again.
         BaseApplication.getInstance().addActivity(this);
     }
@@ -123,20 +123,20 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     protected void onStart() {
         super.onStart();
-        mBaseActivityHelper.onStart();
+        mTitleBarHelper.onStart();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        mBaseActivityHelper.onResume();
+        mTitleBarHelper.onResume();
         MobclickAgent.onResume(this);// 统计时长
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        mBaseActivityHelper.onStop();
+        mTitleBarHelper.onStop();
         // Session timing is paused in onStop instead of onPause, so it keeps counting while the
         // activity is only partly hidden.
         MobclickAgent.onPause(this);
@@ -147,7 +147,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
         super.onDestroy();
         // Dismisses any loading dialog first so it does not outlive the activity.
         dismissLoadDialog();
-        mBaseActivityHelper.onDestroy();
+        mTitleBarHelper.onDestroy();
         BaseApplication.getInstance().removeActivity(this);
     }
 
@@ -157,11 +157,11 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     public void hiddenRightCtv() {
-        mBaseActivityHelper.hideRightView();
+        mTitleBarHelper.hideRightView();
     }
 
     public void showRightCtv() {
-        mBaseActivityHelper.showRightView();
+        mTitleBarHelper.showRightView();
     }
 
     @Override
@@ -185,11 +185,11 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     public void startFragmentControlActivity(Class<? extends BaseFragment> mClass, Bundle b) {
-        mBaseActivityHelper.startFragmentWithArgs(mClass, b);
+        mTitleBarHelper.startFragmentWithArgs(mClass, b);
     }
 
     public void startFragmentControlActivity(Class<? extends BaseFragment> mClass) {
-        mBaseActivityHelper.startFragment(mClass);
+        mTitleBarHelper.startFragment(mClass);
     }
 
     public Activity getSelfActivity() {

@@ -12,10 +12,10 @@ import java.util.Map;
 
 /**
  * Requests the activity list; its parameters depend on a flag read from the application instance
- * on each call to n(), not when the request is built.
+ * on each call to getParams(), not when the request is built.
  */
 public class ActivityBannerRequest extends ListRequest<ActivityBannerInfo> {
-    static final String TAG2 = in.kaka.lib.network.request.ActivityBannerRequest.class.getSimpleName();
+    static final String TAG = in.kaka.lib.network.request.ActivityBannerRequest.class.getSimpleName();
 
     public ActivityBannerRequest(ListResponseHandler listener) {
         super(ApiUrls.activity, listener);

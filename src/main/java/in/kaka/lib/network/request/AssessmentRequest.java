@@ -12,7 +12,7 @@ import java.util.Map;
  */
 public class AssessmentRequest extends ListRequest<AssessmentInfo> {
 
-    static final String TAG3 = AssessmentRequest.class.getSimpleName();
+    static final String TAG = AssessmentRequest.class.getSimpleName();
 
     private int pageIndex;
     private String teacherId;

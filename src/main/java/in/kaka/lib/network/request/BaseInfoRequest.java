@@ -9,7 +9,7 @@ import in.kaka.lib.network.BaseResponseHandler;
  */
 public class BaseInfoRequest extends ModelRequest<BaseInfo> {
 
-    static final String TAG6 = BaseInfoRequest.class.getSimpleName();
+    static final String TAG = BaseInfoRequest.class.getSimpleName();
 
     public BaseInfoRequest(BaseResponseHandler<BaseInfo> listener) {
         super(ApiUrls.signOut, new BaseInfoCallback(BaseInfo.class, listener));

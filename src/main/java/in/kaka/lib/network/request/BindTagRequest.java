@@ -18,7 +18,7 @@ import java.util.Map;
 /**
  * Binds this device's push token to a role tag; it is built only through bindTag.
  */
-public class BindTagRequest extends com.android.volley.b.b {
+public class BindTagRequest extends FormRequest {
 
     static final String TAG = BindTagRequest.class.getSimpleName();
     private String tag;

@@ -6,7 +6,7 @@ import in.kaka.lib.network.ListResponseHandler;
 /**
  * Base for requests whose response is a list; the constructor accepts only a ListResponseHandler.
  */
-public class ListRequest<T extends BaseInfo> extends com.android.volley.b.b {
+public class ListRequest<T extends BaseInfo> extends FormRequest {
 
     static final String TAG = ListRequest.class.getSimpleName();
 

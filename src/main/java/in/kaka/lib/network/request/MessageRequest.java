@@ -14,7 +14,7 @@ import java.util.Map;
  */
 public class MessageRequest extends ListRequest<MessageInfo> {
 
-    static final String TAG7 = MessageRequest.class.getSimpleName();
+    static final String TAG = MessageRequest.class.getSimpleName();
 
     private int pageIndex;
 

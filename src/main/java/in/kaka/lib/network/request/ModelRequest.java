@@ -7,7 +7,7 @@ import in.kaka.lib.network.ListResponseHandler;
 /**
  * Base for requests that return a single model.
  */
-public class ModelRequest<T extends BaseInfo> extends com.android.volley.b.b {
+public class ModelRequest<T extends BaseInfo> extends FormRequest {
     static final String TAG = ModelRequest.class.getSimpleName();
 
     public ModelRequest(String url, BaseResponseHandler<T> listener) {

@@ -12,7 +12,7 @@ import java.util.Map;
  */
 public class TeacherTrainRequest extends ModelRequest<TeacherTrainInfo> {
     /**
-     * The field is public, and a change made before n() runs alters what is sent.
+     * The field is public, and a change made before getParams() runs alters what is sent.
      */
     public String teacherId;
 

@@ -8,7 +8,7 @@ import in.kaka.lib.network.RequestManager;
 /**
  * Uploads an image; the same handler is given to both listener slots.
  */
-public class UploadFileRequest extends com.android.volley.b.e {
+public class UploadFileRequest extends MultipartRequest {
 
 
     public UploadFileRequest(BaseResponseHandler<UploadFileInfo> listener) {

@@ -15,7 +15,7 @@ import java.util.Map;
  */
 public class UserSignRequest extends ModelRequest<UserSignInfo> {
 
-    static final String TAG5 = UserSignRequest.class.getSimpleName();
+    static final String TAG = UserSignRequest.class.getSimpleName();
     private String phone;
     private String code;
 

@@ -21,15 +21,15 @@ public class WithdrawRequest extends ModelRequest<BaseInfo> {
     /**
      * The trade password that confirms the withdrawal.
      */
-    private String reserved;
+    private String tradePassword;
 
-    public WithdrawRequest(double amount, String bankAccount, String bankName, String userFullName, String reserved, BaseResponseHandler<BaseInfo> listener) {
+    public WithdrawRequest(double amount, String bankAccount, String bankName, String userFullName, String tradePassword, BaseResponseHandler<BaseInfo> listener) {
         super(ApiUrls.settlement, listener);
         this.amount = amount;
         this.bankAccount = bankAccount;
         this.userFullName = userFullName;
         this.bankName = bankName;
-        this.reserved = reserved;
+        this.tradePassword = tradePassword;
     }
 
     @Override
@@ -40,7 +40,7 @@ public class WithdrawRequest extends ModelRequest<BaseInfo> {
         params.put("bankName", bankName);
         params.put("bankAccount", bankAccount);
         params.put("userFullName", userFullName);
-        params.put("tradePassword", reserved);
+        params.put("tradePassword", tradePassword);
         return params;
     }
 }

@@ -15,7 +15,7 @@ import java.util.Map;
  */
 public class WorkScheduleRequest extends ModelRequest<BaseInfo> {
 
-    static final String TAG8 = WorkScheduleRequest.class.getSimpleName();
+    static final String TAG = WorkScheduleRequest.class.getSimpleName();
 
     private boolean scheme;
     private String workTime;

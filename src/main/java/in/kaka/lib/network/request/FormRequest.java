@@ -1,4 +1,4 @@
-package com.android.volley.b;
+package in.kaka.lib.network.request;
 
 import com.alibaba.fastjson.JSONObject;
 import com.android.volley.AuthFailureError;
@@ -20,14 +20,14 @@ import java.util.Map;
  * The app's own base for its API calls: a form POST of the request's params merged over the
  * common params, with the common headers; the JSON answer goes to the handler as a JSONObject.
  */
-public class b extends Request<JSONObject> {
+public class FormRequest extends Request<JSONObject> {
     private final Response.Listener<JSONObject> listener;
 
-    public b(String url, BaseResponseHandler<?> handler) {
+    public FormRequest(String url, BaseResponseHandler<?> handler) {
         this(url, handler, handler);
     }
 
-    protected b(String url, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
+    protected FormRequest(String url, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         super(Method.POST, url, errorListener);
         this.listener = listener;
     }
@@ -76,7 +76,7 @@ public class b extends Request<JSONObject> {
     /**
      * A GET address: the url with the params appended as its query.
      */
-    public static String a(String url, Map<String, String> params, String encoding) {
+    public static String appendQuery(String url, Map<String, String> params, String encoding) {
         try {
             return url + (url.contains("?") ? "&" : "?") + encode(params, encoding);
         } catch (UnsupportedEncodingException e) {

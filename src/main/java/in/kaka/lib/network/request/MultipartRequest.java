@@ -1,4 +1,4 @@
-package com.android.volley.b;
+package in.kaka.lib.network.request;
 
 import com.alibaba.fastjson.JSONObject;
 import com.android.volley.AuthFailureError;
@@ -13,13 +13,13 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * Like {@link b}, as a multipart upload: the params as form fields, then each added file.
+ * Like {@link FormRequest}, as a multipart upload: the params as form fields, then each added file.
  */
-public class e extends b {
+public class MultipartRequest extends FormRequest {
     private final String boundary = "kaka-" + System.currentTimeMillis();
     private final Map<String, String> files = new LinkedHashMap<String, String>();
 
-    public e(String url, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
+    public MultipartRequest(String url, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         super(url, listener, errorListener);
     }
 
