@@ -131,7 +131,7 @@ public class HomeActivity extends BaseActivity {
   final void updateHeader (int position) {
     // Each page supplies its own title, subtitle and icons, so the header follows the page.
     setHeaderTitle(fragments[position].getTitle(getResources()));
-    setRightTitle((fragments[position].getSubtitle(getResources())));
+    setRightTitle(fragments[position].getSubtitle(getResources()));
     setRightDrawable(fragments[position].getSelectedIcon(getResources()));
     setTitleDrawable(fragments[position].getIcon(getResources()));
   }

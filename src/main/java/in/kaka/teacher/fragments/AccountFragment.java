@@ -48,7 +48,7 @@ public class AccountFragment extends ItemListFragment<FundRecordInfo.FundRecordI
 	@Override
 	protected void initView() {
 		super.initView();
-		balanceText = (TextView) findView(R.id.txtBalance);
+		balanceText = findView(R.id.txtBalance);
 		updateBalance();
 	}
 
@@ -105,13 +105,13 @@ public class AccountFragment extends ItemListFragment<FundRecordInfo.FundRecordI
 	}
 
 	@Override
-	protected String getSectionTitle(int paramInt) {
-		return records.get(paramInt).getMonth();
+	protected String getSectionTitle(int index) {
+		return records.get(index).getMonth();
 	}
 
 	@Override
-	protected int getSectionSize(int paramInt) {
-		final List<FundRecordInfo.FundRecordItem> list = records.get(paramInt).getList();
+	protected int getSectionSize(int index) {
+		final List<FundRecordInfo.FundRecordItem> list = records.get(index).getList();
 		return list == null ? 0 : list.size();
 	}
 

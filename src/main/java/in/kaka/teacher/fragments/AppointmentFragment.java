@@ -43,8 +43,8 @@ public class AppointmentFragment extends ResourcePage {
   protected void initView () {
     super.initView();
 
-    viewPager = (ViewPager) findView(R.id.viewpager);
-    tabLayout = (TabLayout) findView(R.id.tabLayout);
+    viewPager = findView(R.id.viewpager);
+    tabLayout = findView(R.id.tabLayout);
     adapter = new SchedulePagerAdapter(getChildFragmentManager());
     viewPager.setAdapter(adapter);
     // Keeps every schedule tab alive, so switching tabs does not rebuild them.
@@ -69,7 +69,7 @@ public class AppointmentFragment extends ResourcePage {
   @Override
   public boolean onClickLeft () {
     showBanner();
-    // The title bar is hidden while the banner covers the page.
+    // The left button is hidden while the banner covers the page.
     hideLeftView();
     return true;
   }
@@ -85,7 +85,7 @@ public class AppointmentFragment extends ResourcePage {
       try {
         // Added to the back stack so Back removes it. Errors from the transaction, such as running
         // after state is saved, leave no banner, so a later call tries again.
-        getFragmentManager().beginTransaction().add(R.id.rootLayout, bannerFragment).addToBackStack((String) null).commit();
+        getFragmentManager().beginTransaction().add(R.id.rootLayout, bannerFragment).addToBackStack(null).commit();
       } catch (Exception e) {
         bannerFragment = null;
       }
@@ -115,8 +115,8 @@ public class AppointmentFragment extends ResourcePage {
     boolean show = false;
 
     for (int i = 0; i < banners.size(); i++) {
-      ActivityBannerInfo b = banners.get(i);
-      if (b.isShow()) {
+      ActivityBannerInfo banner = banners.get(i);
+      if (banner.isShow()) {
         show = true;
         break;
       }

@@ -17,8 +17,8 @@ class FundRecordCallback extends ListResponseHandler<FundRecordInfo> {
 	final AccountFragment owner;
 	final boolean isLoadMore;
 
-	FundRecordCallback(AccountFragment owner, Class<FundRecordInfo> response, boolean isLoadMore) {
-		super(response);
+	FundRecordCallback(AccountFragment owner, Class<FundRecordInfo> modelClass, boolean isLoadMore) {
+		super(modelClass);
 		this.owner = owner;
 		this.isLoadMore = isLoadMore;
 	}

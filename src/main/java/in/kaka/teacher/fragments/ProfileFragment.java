@@ -66,10 +66,10 @@ public class ProfileFragment extends RefreshFragment {
 	@Override
 	protected void initView() {
 		super.initView();
-		avatarView = (CircleImageView) findView(R.id.imageView);
-		balanceText = (TextView) findView(R.id.txtBalance);
-		nameText = (TextView) findView(R.id.txtName);
-		phoneText = (TextView) findView(R.id.txtPhone);
+		avatarView = findView(R.id.imageView);
+		balanceText = findView(R.id.txtBalance);
+		nameText = findView(R.id.txtName);
+		phoneText = findView(R.id.txtPhone);
 	}
 
 	@Override

@@ -67,13 +67,13 @@ public class ProfileInfoFragment extends StateFragment {
 
 	@Override
 	protected void initView() {
-		avatarView = (CircleImageView) findView(R.id.imageView);
-		nameText = (TextView) findView(R.id.txtName);
-		genderText = (TextView) findView(R.id.txtGender);
-		ageText = (TextView) findView(R.id.txtAge);
-		experienceText = (TextView) findView(R.id.txtExperience);
-		schemeText = (TextView) findView(R.id.txtScheme);
-		phoneText = (TextView) findView(R.id.txtPhone);
+		avatarView = findView(R.id.imageView);
+		nameText = findView(R.id.txtName);
+		genderText = findView(R.id.txtGender);
+		ageText = findView(R.id.txtAge);
+		experienceText = findView(R.id.txtExperience);
+		schemeText = findView(R.id.txtScheme);
+		phoneText = findView(R.id.txtPhone);
 
 		bindUserInfo();
 	}

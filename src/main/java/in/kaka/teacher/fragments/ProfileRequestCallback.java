@@ -11,8 +11,8 @@ class ProfileRequestCallback extends BaseResponseHandler {
 
 	final ProfileFragment owner;
 
-	ProfileRequestCallback(ProfileFragment owner, Class<UserInfo> response) {
-		super(response);
+	ProfileRequestCallback(ProfileFragment owner, Class<UserInfo> modelClass) {
+		super(modelClass);
 		this.owner = owner;
 	}
 

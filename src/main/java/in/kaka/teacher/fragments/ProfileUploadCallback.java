@@ -14,8 +14,8 @@ class ProfileUploadCallback extends BaseResponseHandler {
 
 	final ProfileInfoFragment owner;
 
-	ProfileUploadCallback(ProfileInfoFragment owner, Class<UploadFileInfo> response) {
-		super(response);
+	ProfileUploadCallback(ProfileInfoFragment owner, Class<UploadFileInfo> modelClass) {
+		super(modelClass);
 		this.owner = owner;
 	}
 

@@ -13,8 +13,8 @@ class ProvideCouponCallback extends BaseResponseHandler<BaseInfo> {
 
 	final ProvideCouponFragment owner;
 
-	ProvideCouponCallback(ProvideCouponFragment owner, Class<BaseInfo> response) {
-		super(response);
+	ProvideCouponCallback(ProvideCouponFragment owner, Class<BaseInfo> modelClass) {
+		super(modelClass);
 		this.owner = owner;
 	}
 

@@ -47,8 +47,8 @@ public class ProvideCouponFragment extends StateFragment {
 	@Override
 	protected void initView() {
 		super.initView();
-		classNameText = (TextView) findView(R.id.txtClassName);
-		countInput = (EditText) findView(R.id.txtCount);
+		classNameText = findView(R.id.txtClassName);
+		countInput = findView(R.id.txtCount);
 		submitButton = findView(R.id.btn_submit);
 		// Preselects the first scheme so that selectedScheme always indexes into schemeNames.
 		selectScheme(0);
@@ -61,7 +61,7 @@ public class ProvideCouponFragment extends StateFragment {
 		registerClickById(R.id.txtClassName);
 
 		// The submit button is bound to the count field as a required input.
-		ViewUtils.bindRequiredFields(submitButton, new EditText[]{countInput});
+		ViewUtils.bindRequiredFields(submitButton, countInput);
 	}
 
 	void selectScheme(int which) {

@@ -18,8 +18,8 @@ class ProvideCouponRequest extends ModelRequest<BaseInfo> {
 
 	final ProvideCouponFragment owner;
 
-	ProvideCouponRequest(ProvideCouponFragment owner, String url, BaseResponseHandler provideCouponCallback) {
-		super(url, provideCouponCallback);
+	ProvideCouponRequest(ProvideCouponFragment owner, String url, BaseResponseHandler handler) {
+		super(url, handler);
 		this.owner = owner;
 	}
 
@@ -31,7 +31,7 @@ class ProvideCouponRequest extends ModelRequest<BaseInfo> {
 		// The count is sent as trimmed text.
 		params.put("count", ViewUtils.getTrimmedText(owner.countInput));
 		// the first listed scheme is sent as 2, every other one as 3
-		params.put("scheme", Integer.valueOf(owner.selectedScheme == 0 ? 2 : 3));
+		params.put("scheme", owner.selectedScheme == 0 ? 2 : 3);
 		params.put("studentId", owner.studentId);
 
 		return params;

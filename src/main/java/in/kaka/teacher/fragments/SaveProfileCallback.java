@@ -16,8 +16,8 @@ class SaveProfileCallback extends BaseResponseHandler<BaseInfo> {
 
 	final ProfileInfoFragment owner;
 
-	SaveProfileCallback(ProfileInfoFragment owner, Class<BaseInfo> response) {
-		super(response);
+	SaveProfileCallback(ProfileInfoFragment owner, Class<BaseInfo> modelClass) {
+		super(modelClass);
 		this.owner = owner;
 	}
 

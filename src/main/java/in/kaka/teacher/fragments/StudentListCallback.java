@@ -15,8 +15,8 @@ class StudentListCallback extends ListResponseHandler<StudentInfo> {
 	final ClassListFragment owner;
 	final boolean isLoadMore;
 
-	StudentListCallback(ClassListFragment owner, Class<StudentInfo> response, boolean isLoadMore) {
-		super(response);
+	StudentListCallback(ClassListFragment owner, Class<StudentInfo> modelClass, boolean isLoadMore) {
+		super(modelClass);
 		this.owner = owner;
 		this.isLoadMore = isLoadMore;
 	}

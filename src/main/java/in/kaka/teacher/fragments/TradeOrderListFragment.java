@@ -95,8 +95,8 @@ public class TradeOrderListFragment extends RecyclerFragment<TeacherTradeOrderIn
   /**
    * The flag becomes TradeOrderCallback.firstPage: true replaces the list, false appends to it.
    */
-  private void loadPage (boolean isLoadR) {
+  private void loadPage (boolean firstPage) {
     showLoading();
-    RequestManager.addRequest(new TradeOrderRequest(dateTime, getPageIndex(), new TradeOrderCallback(this, TeacherTradeOrderInfo.class, isLoadR)));
+    RequestManager.addRequest(new TradeOrderRequest(dateTime, getPageIndex(), new TradeOrderCallback(this, TeacherTradeOrderInfo.class, firstPage)));
   }
 }

@@ -13,15 +13,15 @@ import java.util.Map;
 public class TradeOrderRequest extends ListRequest<TeacherTradeOrderInfo> {
 
     private String workDate;
-    private int count;
+    private int pageIndex;
 
     /**
-     * The count is kept on the request but never sent; only the work date goes to the server.
+     * The page index is kept on the request but never sent; only the work date goes to the server.
      */
-    public TradeOrderRequest(String workDate, int count, ListResponseHandler<TeacherTradeOrderInfo> listener) {
+    public TradeOrderRequest(String workDate, int pageIndex, ListResponseHandler<TeacherTradeOrderInfo> listener) {
         super(ApiUrls.teacherTradeOrders, listener);
         this.workDate = workDate;
-        this.count = count;
+        this.pageIndex = pageIndex;
     }
 
     @Override

@@ -9,22 +9,18 @@ import in.kaka.lib.network.BaseResponseHandler;
 class DeleteStudentCallback extends BaseResponseHandler<BaseInfo> {
 
     final StudentViewHolder owner;
-    /**
-     * Despite its name, this field holds the adapter position passed in by the holder, not a
-     * student id.
-     */
-    final int studentId;
+    final int position;
 
     DeleteStudentCallback(StudentViewHolder owner, Class<BaseInfo> modelClass,
-                          int studentId) {
+                          int position) {
         super(modelClass);
         this.owner = owner;
-        this.studentId = studentId;
+        this.position = position;
     }
 
     @Override
     public void onSuccess(BaseInfo response) {
         // Runs only on success, so a failed delete leaves the row in the list.
-        owner.getListener().removeItem(studentId);
+        owner.getListener().removeItem(position);
     }
 }

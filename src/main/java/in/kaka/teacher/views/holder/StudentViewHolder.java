@@ -25,12 +25,12 @@ import in.kaka.teacher.models.StudentInfo;
 public class StudentViewHolder extends InfoViewHolder<StudentInfo> implements View.OnClickListener {
     public StudentViewHolder(View itemView) {
         super(itemView);
-        Logger.d("", new Object[0]);
+        Logger.d("");
     }
 
     @Override
     protected void bind(Context context, StudentInfo info) {
-        final ImageView imageView = (ImageView) findView(R.id.imageView);
+        final ImageView imageView = findView(R.id.imageView);
         ImageLoader.loadImage(info.getHeadShowUrl(), imageView);
         setTextOf(R.id.txtName, info.getNickname());
         setTextOf(R.id.txtContent, info.getPhone());
@@ -62,8 +62,7 @@ public class StudentViewHolder extends InfoViewHolder<StudentInfo> implements Vi
     }
 
     /**
-     * The callback stores the row position in a field it calls studentId, and that position is
-     * what it reports to the listener.
+     * The callback keeps the row position and reports it to the listener.
      */
     private void deleteStudent(int position, int userId) {
         RequestManager.addRequest(new DeleteStudentRequest(this, ApiUrls.deleteStudent

@@ -21,7 +21,7 @@ public class TradeOrderViewHolder extends BaseViewHolder<TeacherTradeOrderInfo> 
 
     @Override
     protected void bind(Context context, TeacherTradeOrderInfo info) {  //填充数据到布局
-        final ImageView avatar = (ImageView) findView(R.id.imageView);
+        final ImageView avatar = findView(R.id.imageView);
         ImageLoader.loadImage(info.getHeadShow(), avatar);
         setTextOf(R.id.txtName, info.getNickname());
 
