@@ -29,25 +29,24 @@ public class FragmentControlActivity extends BaseActivity {
         switchFragment(fragment, getIntent().getExtras(), false);
     }
 
-    final void switchFragment(BaseFragment abstractFragment, final Bundle data, final boolean add) {
-        if (abstractFragment != null) {
-            abstractFragment.setNavigationListener(callback);
-            abstractFragment.setArguments(data);
+    final void switchFragment(BaseFragment fragment, final Bundle data, final boolean add) {
+        if (fragment != null) {
+            fragment.setNavigationListener(callback);
+            fragment.setArguments(data);
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            com.orhanobut.logger.Logger.d("add " + add + " @ abstractFragment " + abstractFragment, new Object[0]);
-            transaction.setTransition(8194);
-            transaction.setTransition(8194);
+            com.orhanobut.logger.Logger.d("add " + add + " @ fragment " + fragment);
+            transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_CLOSE);
             if (add) {
-                transaction.add(containerId, abstractFragment, String.valueOf(fragmentIndex));
+                transaction.add(containerId, fragment, String.valueOf(fragmentIndex));
             } else {
-                if (currentFragment == null) currentFragment = abstractFragment;
-                transaction.replace(containerId, abstractFragment, String.valueOf(fragmentIndex));
+                if (currentFragment == null) currentFragment = fragment;
+                transaction.replace(containerId, fragment, String.valueOf(fragmentIndex));
             }
-            if (currentFragment == null) currentFragment = abstractFragment;
+            if (currentFragment == null) currentFragment = fragment;
             if (firstLaunch) {
                 firstLaunch = false;
             } else {
-                transaction.addToBackStack((String) null);
+                transaction.addToBackStack(null);
             }
             fragmentIndex++;
             transaction.commit();
@@ -85,7 +84,7 @@ public class FragmentControlActivity extends BaseActivity {
     }
 
     final BaseFragment createFragment(final String className) {
-        com.orhanobut.logger.Logger.d("fragment className = " + className, new Object[0]);
+        com.orhanobut.logger.Logger.d("fragment className = " + className);
         BaseFragment fragment = null;
         try {
             fragment = (BaseFragment) Fragment.instantiate(getApplicationContext(), className);

@@ -77,7 +77,7 @@ public class LocationManager {
         // Calls setInterval before client.start; this needs initClient to have built the client
         // first, or setInterval would throw on a null client.
         setInterval(intervalNormal);
-        Logger.d("", new Object[0]);
+        Logger.d("");
         client.start();
     }
 

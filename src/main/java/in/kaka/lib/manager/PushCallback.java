@@ -11,11 +11,11 @@ final class PushCallback implements XGIOperateCallback {
     @Override
     public void onSuccess(Object data, int i) {
         // On success the data argument is logged as the device token.
-        Logger.t("XG").d("+++ register push sucess. token:" + data, new Object[0]);
+        Logger.t("XG").d("+++ register push sucess. token:" + data);
     }
 
     @Override
     public void onFail(Object data, int errCode, String msg) {
-        Logger.d("+++ register push fail. token:" + data + ", errCode:" + errCode + ",msg:" + msg, new Object[0]);
+        Logger.d("+++ register push fail. token:" + data + ", errCode:" + errCode + ",msg:" + msg);
     }
 }
