@@ -55,7 +55,7 @@ public abstract class SectionAdapter extends RecyclerView.Adapter<RecyclerView.V
      * Section sizes can change while the item count stays the same, and a change in the base
      * adapter moves headers too, so the index is rebuilt and the whole list is redrawn.
      */
-    final void refreshIfChanged() {
+    final void refresh() {
         Logger.d("theItemChanged");
         rebuildIndex();
         notifyDataSetChanged();

@@ -12,24 +12,24 @@ class SectionDataObserver extends RecyclerView.AdapterDataObserver {
     @Override
     public void onChanged() {
         owner.hasItems = owner.baseAdapter.getItemCount() > 0;
-        owner.refreshIfChanged();
+        owner.refresh();
     }
 
     @Override
     public void onItemRangeChanged(int positionStart, int itemCount) {
         owner.hasItems = owner.baseAdapter.getItemCount() > 0;
-        owner.refreshIfChanged();
+        owner.refresh();
     }
 
     @Override
     public void onItemRangeInserted(int positionStart, int itemCount) {
         owner.hasItems = owner.baseAdapter.getItemCount() > 0;
-        owner.refreshIfChanged();
+        owner.refresh();
     }
 
     @Override
     public void onItemRangeRemoved(int positionStart, int itemCount) {
         owner.hasItems = owner.baseAdapter.getItemCount() > 0;
-        owner.refreshIfChanged();
+        owner.refresh();
     }
 }
