@@ -2,6 +2,9 @@ package in.kaka.lib.views.recycler.adapter;
 
 import android.support.v7.widget.RecyclerView;
 
+/**
+ * Every range change is handled as a whole change: the section index is rebuilt either way.
+ */
 class SectionDataObserver extends RecyclerView.AdapterDataObserver {
     final SectionAdapter owner;
 
@@ -17,19 +20,16 @@ class SectionDataObserver extends RecyclerView.AdapterDataObserver {
 
     @Override
     public void onItemRangeChanged(int positionStart, int itemCount) {
-        owner.hasItems = owner.baseAdapter.getItemCount() > 0;
-        owner.refresh();
+        onChanged();
     }
 
     @Override
     public void onItemRangeInserted(int positionStart, int itemCount) {
-        owner.hasItems = owner.baseAdapter.getItemCount() > 0;
-        owner.refresh();
+        onChanged();
     }
 
     @Override
     public void onItemRangeRemoved(int positionStart, int itemCount) {
-        owner.hasItems = owner.baseAdapter.getItemCount() > 0;
-        owner.refresh();
+        onChanged();
     }
 }
